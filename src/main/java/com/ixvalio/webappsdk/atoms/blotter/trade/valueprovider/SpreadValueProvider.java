@@ -1,0 +1,16 @@
+package com.ixvalio.webappsdk.atoms.blotter.trade.valueprovider;
+
+import com.ponysdk.ui.server.list2.valueprovider.ValueProvider;
+import com.ixvalio.messages.fields.Price;
+import com.ixvalio.messages.structures.MarketDataSnapshot;
+
+public class SpreadValueProvider implements ValueProvider<MarketDataSnapshot, Price> {
+
+    @Override
+    public Price getValue(MarketDataSnapshot data) {
+        Price bid = data.getBestAggregatedBid() == null ? Price.ZERO : data.getBestAggregatedBid().getPrice();
+        Price offer = data.getBestAggregatedOffer() == null ? Price.ZERO : data.getBestAggregatedOffer().getPrice();
+        return bid.substractPrice(offer).abs();
+    }
+
+}

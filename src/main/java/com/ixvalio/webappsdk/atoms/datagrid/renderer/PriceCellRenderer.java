@@ -1,0 +1,26 @@
+package com.ixvalio.webappsdk.atoms.datagrid.renderer;
+
+import com.ponysdk.ui.server.basic.PHTML;
+import com.ponysdk.ui.server.list2.refreshable.Cell;
+import com.ponysdk.ui.server.list2.refreshable.RefreshableCellRenderer;
+import com.ixvalio.messages.fields.Price;
+import com.ixvalio.webappsdk.factory.element.Element;
+
+public class PriceCellRenderer implements RefreshableCellRenderer<Price, PHTML> {
+
+    @Override
+    public PHTML render(int row, Price value) {
+        PHTML html = Element.newPHTML(value == null ? " - " : value.niceString());
+        return html;
+    }
+
+    @Override
+    public void update(Price value, Cell<Price, com.ponysdk.ui.server.basic.PHTML> cell) {
+        if (value == null || value.equals(cell.getValue())) { return;
+
+        } else {
+            cell.getW().setText(value.niceString());
+        }
+    }
+
+}

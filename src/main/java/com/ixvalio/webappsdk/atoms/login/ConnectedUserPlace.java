@@ -1,0 +1,15 @@
+package com.ixvalio.webappsdk.atoms.login;
+
+import com.ponysdk.core.place.Place;
+import com.ixvalio.messages.structures.User;
+
+/**
+ * Place for an already connected user
+ */
+public class ConnectedUserPlace implements Place {
+
+    public ConnectedUserPlace(User user) {
+
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.ixvalio.webappsdk.core.server.filter.impl;
+
+import com.ixvalio.webappsdk.core.server.filter.MessageFilterChain;
+
+public interface MessageFilterChainFactory {
+    MessageFilterChain newMessageFilterChain();
+}
