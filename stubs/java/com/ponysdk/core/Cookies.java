@@ -1,0 +1,33 @@
+// Stand-in for the UI framework's cookies of a UI session: kept in memory by name, with their expiry date; an
+// expired cookie is no longer given.
+package com.ponysdk.core;
+
+import java.util.Date;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class Cookies {
+
+    private final Map<String, String> values = new ConcurrentHashMap<>();
+    private final Map<String, Date> expiries = new ConcurrentHashMap<>();
+
+    public String getCookie(final String name) {
+        final Date expires = expiries.get(name);
+        if (expires != null && expires.before(new Date())) removeCookie(name);
+        return values.get(name);
+    }
+
+    /**
+     * @param expires the expiry date, or null for a cookie that lasts as long as the browser session
+     */
+    public void setCookie(final String name, final String value, final Date expires) {
+        values.put(name, value);
+        if (expires == null) expiries.remove(name);
+        else expiries.put(name, expires);
+    }
+
+    public void removeCookie(final String name) {
+        values.remove(name);
+        expiries.remove(name);
+    }
+}
