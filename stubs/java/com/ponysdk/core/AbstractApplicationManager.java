@@ -24,12 +24,7 @@ public abstract class AbstractApplicationManager {
         }
         final UIContext uiContext = new UIContext(application);
         application.registerUIContext(uiContext);
-        UIContext.setCurrent(uiContext);
-        try {
-            initializePonySession(uiContext).start(uiContext);
-        } finally {
-            UIContext.setCurrent(null);
-        }
+        uiContext.execute(() -> initializePonySession(uiContext).start(uiContext));
         return uiContext;
     }
 

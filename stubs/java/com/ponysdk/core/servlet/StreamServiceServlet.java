@@ -25,11 +25,6 @@ public class StreamServiceServlet extends HttpServlet {
             res.sendError(HttpServletResponse.SC_NOT_FOUND);
             return;
         }
-        UIContext.setCurrent(uiContext);
-        try {
-            streamHandler.onStream(req, res);
-        } finally {
-            UIContext.setCurrent(null);
-        }
+        uiContext.execute(() -> streamHandler.onStream(req, res));
     }
 }
