@@ -57,8 +57,9 @@ public class UIContext {
         return application.getSession();
     }
 
-    public Object getAttribute(final String name) {
-        return attributes.get(name);
+    @SuppressWarnings("unchecked")
+    public <T> T getAttribute(final String name) {
+        return (T) attributes.get(name);
     }
 
     public void setAttribute(final String name, final Object value) {

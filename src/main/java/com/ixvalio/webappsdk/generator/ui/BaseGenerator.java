@@ -4,7 +4,7 @@ import com.ponysdk.generator.CodeWriter;
 
 import java.io.File;
 
-public class BaseGenerator {
+public abstract class BaseGenerator {
 
     protected final String inputDir;
 
@@ -17,6 +17,8 @@ public class BaseGenerator {
         this.outputDir = outputDir;
         this.packageName = packageName;
     }
+
+    public abstract void generate() throws Exception;
 
     /**
      * Requires a non-empty name. Only the first character changes, so "h1" becomes "H1".
