@@ -1,0 +1,12 @@
+// Stand-in for the engine library's marker of MarketDataReport handler methods.
+package com.ixvalio.connect.aop.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface OnMarketDataReport {
+}
