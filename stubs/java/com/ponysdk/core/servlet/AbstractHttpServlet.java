@@ -1,6 +1,7 @@
 // Stand-in for the UI framework's terminal servlet, as a tiny text protocol (no browser terminal exists here):
-// a request without the parameter ui opens a UI session in the HTTP session; one naming ui reuses it.
-// The answer names the session's id.
+// a request without the parameter ui opens a UI session in the HTTP session; one naming ui reuses it, and with
+// widget=<id>&event=click|value|key (&value=...) fires that event on the widget. The answer is "ui <id>", then
+// what the session shows (see Terminal).
 package com.ponysdk.core.servlet;
 
 import com.ponysdk.core.AbstractApplicationManager;
@@ -49,9 +50,18 @@ public abstract class AbstractHttpServlet extends HttpServlet {
                 res.sendError(HttpServletResponse.SC_NOT_FOUND, "No UI session " + ui);
                 return;
             }
+            final String widget = req.getParameter("widget");
+            if (widget != null) {
+                final String error = Terminal.fire(uiContext, Long.parseLong(widget), req.getParameter("event"), req.getParameter("value"));
+                if (error != null) {
+                    res.sendError(HttpServletResponse.SC_BAD_REQUEST, error);
+                    return;
+                }
+            }
         }
         res.setContentType("text/plain;charset=UTF-8");
         final PrintWriter writer = res.getWriter();
         writer.println("ui " + uiContext.getUiContextID());
+        writer.print(Terminal.show(uiContext));
     }
 }

@@ -5,43 +5,21 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.IOException;
-import java.io.InputStream;
 import java.net.HttpURLConnection;
-import java.net.ServerSocket;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * Starts the program as its README does, from server_application.xml, on a free port of this machine.
+ * The program started as its README does (see StartedServer).
  */
 class JettyServerTest {
 
-    private static String base;
-
-    @BeforeAll
-    static void start() throws IOException {
-        final int port;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            port = socket.getLocalPort();
-        }
-        System.setProperty("server.port", String.valueOf(port));
-        JettyServer.main(new String[] { "server_application.xml" });
-        base = "http://localhost:" + port + "/webtrading";
-    }
-
     static HttpURLConnection get(final String path) throws IOException {
-        final HttpURLConnection connection = (HttpURLConnection) new URL(base + path).openConnection();
-        connection.setInstanceFollowRedirects(false);
-        return connection;
+        return StartedServer.get("/webtrading" + path);
     }
 
     static String body(final HttpURLConnection connection) throws IOException {
-        try (InputStream in = connection.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
+        return StartedServer.body(connection);
     }
 
     @Test

@@ -19,12 +19,11 @@ public class QuantityNumberFormField extends NumberFormField<Quantity> {
 
     public QuantityNumberFormField(boolean allowEmpty, Quantity min, Quantity max) {
         super(new NumberTextBox(), new QuantityDataProvider());
-        // min and max are used only when empty is allowed; the required variant gets a
-        // QuantityValidator without bounds.
+        // Both variants check min and max; the required one also refuses an empty value.
         if (allowEmpty) {
             setValidator(quantityValidator = new QuantityValidator(min, max));
         } else {
-            setValidator(new CompositeFieldValidator(new FieldValidator[] { new NotEmptyFieldValidator(), quantityValidator = new QuantityValidator() }));
+            setValidator(new CompositeFieldValidator(new FieldValidator[] { new NotEmptyFieldValidator(), quantityValidator = new QuantityValidator(min, max) }));
         }
     }
 

@@ -1,0 +1,6 @@
+package com.ixvalio.webappsdk.core.client.example;
+
+import com.ponysdk.core.place.Place;
+
+public class MenuPlace implements Place {
+}
