@@ -28,6 +28,13 @@ public class SortedConcurrentHashListSet<K, V> {
         });
     }
 
+    public void remove(final K key, final V value) {
+        sets.computeIfPresent(key, (k, values) -> {
+            values.remove(value);
+            return values.isEmpty() ? null : values;
+        });
+    }
+
     public void remove(final K key) {
         sets.remove(key);
     }

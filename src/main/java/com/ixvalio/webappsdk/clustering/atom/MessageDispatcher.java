@@ -478,7 +478,8 @@ public class MessageDispatcher implements MessageListenerAware, DataListener {
 			// Message pushed here is expected to be an implementation whose first listed interface
 			// is one of the structure types registered in the constructor. Implementing a second
 			// interface ahead of it would change which annotation is looked up.
-			final List<ListenerInvokation<Message>> listeners = listenerInvocations.get(annotationByClass.get(message.getClass().getInterfaces()[0]));
+			final Class<? extends Annotation> annotation = annotationByClass.get(message.getClass().getInterfaces()[0]);
+			final List<ListenerInvokation<Message>> listeners = annotation == null ? null : listenerInvocations.get(annotation);
 			// A message type with no registered listeners is dropped without any output.
 			if (listeners != null) {
 				for (ListenerInvokation<Message> listener : listeners) {

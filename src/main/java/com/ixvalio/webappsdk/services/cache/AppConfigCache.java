@@ -102,7 +102,7 @@ public class AppConfigCache extends MessageFilterAdapter {
 
     @Override
     public void onPartyList(final PartyList message) {
-        if (message.getPLReqID().equals(PLREQID)) {
+        if (PLREQID.equals(message.getPLReqID())) {
             for (final Party party : message.getParties()) {
                 if (party instanceof User) {
                     final User user = (User) party;
@@ -123,13 +123,13 @@ public class AppConfigCache extends MessageFilterAdapter {
 
     @Override
     public void onRPCResponse(final RPCResponse message) {
-        if (message.getRPCRequestID().equals(USER_PERMISSION)) {
+        if (USER_PERMISSION.equals(message.getRPCRequestID())) {
             final List<String> permissionList = (List<String>) message.getReturnValue();
             // Relies on the UserID custom field set in newGetUserPermission being present on the
             // response.
             final UserID userID = (UserID) message.getCustomField("UserID");
             permissionByUserID.put(userID, permissionList);
-        } else if (message.getRPCRequestID().equals(APP_CONFIG)) {
+        } else if (APP_CONFIG.equals(message.getRPCRequestID())) {
             final List<String> appConfigList = (List<String>) message.getReturnValue();
 
             // A later entry with the same key replaces the earlier one; entries are never removed.

@@ -104,7 +104,7 @@ public class SecurityCache extends MessageFilterAdapter implements SecurityServi
         if(securityDefinition == null) {
             return;
         }
-        securitiesByGroup.remove(securityDefinition.getSecurityClassID());
+        securitiesByGroup.remove(securityDefinition.getSecurityClassID(), securityDefinition);
     }
 
     @Override

@@ -13,6 +13,7 @@ import com.ixvalio.messages.structures.StrategyList;
 import com.ixvalio.messages.structures.StrategyListRequest;
 import com.ixvalio.messages.structures.StrategyReport;
 import com.ixvalio.st.common.clustering.ConnectionState;
+import com.ixvalio.webappsdk.clustering.STServiceSenderInvoker;
 import com.ixvalio.webappsdk.core.shared.message.MessageBuilderFactory;
 import com.ixvalio.webappsdk.services.strategy.StrategyService;
 
@@ -123,6 +124,8 @@ public class StrategyCache extends MessageFilterAdapter implements StrategyServi
         }
         if(!strategies.isEmpty())
         	return;
+        if(ConnectionState.State.LOGGED == connectionState.state)
+        	STServiceSenderInvoker.get().sendStrategyListRequest(REQUEST);
 
     }
 

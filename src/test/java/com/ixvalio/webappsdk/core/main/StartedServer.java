@@ -8,6 +8,9 @@ import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
+import org.springframework.context.ApplicationContext;
+import org.springframework.context.support.ClassPathXmlApplicationContext;
+
 /**
  * The program, started once per test JVM as its README starts it, on a free port of this machine: from
  * test_server.xml, which is server_application.xml plus the client core example application under /example.
@@ -15,6 +18,7 @@ import java.nio.charset.StandardCharsets;
 public final class StartedServer {
 
     private static int port;
+    private static ApplicationContext context;
 
     private StartedServer() {
     }
@@ -30,9 +34,23 @@ public final class StartedServer {
                 throw new UncheckedIOException(e);
             }
             System.setProperty("server.port", String.valueOf(port));
-            JettyServer.main(new String[] { "test_server.xml" });
+            // As JettyServer.main does, keeping the context for the tests that read its beans.
+            context = new ClassPathXmlApplicationContext("test_server.xml");
+            try {
+                context.getBean(JettyServer.class).start();
+            } catch (final Exception e) {
+                throw new IllegalStateException(e);
+            }
         }
         return "http://localhost:" + port + path;
+    }
+
+    /**
+     * A bean of the started program's server context; starts the server the first time.
+     */
+    public static <T> T bean(final Class<T> type) {
+        url("/");
+        return context.getBean(type);
     }
 
     public static HttpURLConnection get(final String path) throws IOException {

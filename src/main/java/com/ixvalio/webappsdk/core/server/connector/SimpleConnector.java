@@ -61,6 +61,8 @@ public class SimpleConnector extends MessageCracker implements CommunicationStat
 
 	private final ListenerCollection<ConnectionStatusListener> connectionListeners = new ListenerCollection<>();
 
+	private final ListenerCollection<MessageCracker> messageListeners = new ListenerCollection<>();
+
 	private String uri;
 
 	protected User technicalUser = STMessageFactory.newUser(null, null);
@@ -190,6 +192,9 @@ public class SimpleConnector extends MessageCracker implements CommunicationStat
 
 		stconnect.addCommunicationStatusListener(this);
 		stconnect.addMessageListener(this);
+		for (final MessageCracker listener : messageListeners) {
+			stconnect.addMessageListener(listener);
+		}
 
 		stconnect.init();
 	}
@@ -327,6 +332,9 @@ public class SimpleConnector extends MessageCracker implements CommunicationStat
 		final ApplicationContext context = event.getApplicationContext();
 		// Listeners are collected before start, so the first state changes reach them.
 		connectionListeners.addAll(context.getBeansOfType(ConnectionStatusListener.class).values());
+		// Other message crackers of the context (e.g. TradingSessionCache) receive the engine's messages too.
+		messageListeners.addAll(context.getBeansOfType(MessageCracker.class).values());
+		messageListeners.remove(this);
 		
 		start();
 	}

@@ -42,15 +42,16 @@ public class SpringHttpServlet extends AbstractHttpServlet {
 	}
 
 	protected EntryPoint newPonySession(final UIContext uiContext) {
-		if (clientConfigurations.isEmpty() && resolver != null) {
-			clientConfigurations.addAll(resolver.getConfigurationFiles(uiContext));
+		final List<String> configurations = new ArrayList<>(clientConfigurations);
+		if (configurations.isEmpty() && resolver != null) {
+			configurations.addAll(resolver.getConfigurationFiles(uiContext));
 		}
-		if (clientConfigurations.isEmpty()) {
-			clientConfigurations.addAll(Arrays.asList("conf/client_application.inc.xml", "client_application.xml"));
+		if (configurations.isEmpty()) {
+			configurations.addAll(Arrays.asList("conf/client_application.inc.xml", "client_application.xml"));
 		}
 
 		final ClassPathXmlApplicationContext applicationContext =
-				new ClassPathXmlApplicationContext(clientConfigurations.toArray(new String[0]));
+				new ClassPathXmlApplicationContext(configurations.toArray(new String[0]));
 
 		final EventBus rootEventBus = applicationContext.getBean(EventBus.class);
 		final EntryPoint entryPoint = applicationContext.getBean(EntryPoint.class);
