@@ -4,6 +4,7 @@ package com.ponysdk.core;
 
 import java.util.Date;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 public class Cookies {
@@ -24,6 +25,20 @@ public class Cookies {
         values.put(name, value);
         if (expires == null) expiries.remove(name);
         else expiries.put(name, expires);
+    }
+
+    /**
+     * The names of the cookies kept (the terminal writes them back to the browser).
+     */
+    public Set<String> getNames() {
+        return values.keySet();
+    }
+
+    /**
+     * The expiry date of the cookie, or null.
+     */
+    public Date getExpires(final String name) {
+        return expiries.get(name);
     }
 
     public void removeCookie(final String name) {

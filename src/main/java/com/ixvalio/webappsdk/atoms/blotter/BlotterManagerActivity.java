@@ -42,7 +42,9 @@ public class BlotterManagerActivity extends AbstractActivity implements PSelecti
 
 	@Override
 	protected void updateView( final Place place ) {
-
+		// Started here, so they draw and ask for their snapshots (once) when the user's place is shown.
+		orderBlotterAtom.start();
+		tradeBlotterAtom.start();
 	}
 
 	@Override

@@ -13,6 +13,8 @@ import com.ixvalio.webappsdk.atoms.AbstractAtom;
 import com.ixvalio.webappsdk.atoms.login.ciphering.CookieCipher;
 import com.ixvalio.webappsdk.clustering.STServiceSenderInvoker;
 import com.ixvalio.webappsdk.clustering.annotation.OnLogonResponse;
+import com.ixvalio.webappsdk.core.client.screen.PlaceController;
+import com.ixvalio.webappsdk.core.shared.context.UserContext;
 import com.ixvalio.webappsdk.core.shared.message.MessageBuilderFactory;
 import com.ixvalio.webappsdk.factory.element.Element;
 import com.ixvalio.webappsdk.services.ServiceRegistry;
@@ -39,6 +41,7 @@ public abstract class AbstractLoginAtom extends AbstractAtom implements DataList
 
     public AbstractLoginAtom() {
         PPusher.get().addDataListener(this);
+        ConnectionStatePusher.register(PPusher.get());
         this.cipher = new CookieCipher().init();
     }
 
@@ -59,7 +62,8 @@ public abstract class AbstractLoginAtom extends AbstractAtom implements DataList
 
     @Override
     public void onData(Object data) {
-        if(data instanceof ConnectionState) {
+        // The states are shown only once the page is built (not during a log in from the cookie).
+        if(data instanceof ConnectionState && isUiBuilt) {
             updateConnectionStates();
         }
     }
@@ -70,6 +74,9 @@ public abstract class AbstractLoginAtom extends AbstractAtom implements DataList
             if (!isUiBuilt || (isUiBuilt && rememberMe())) {
                 saveUserContext(logonResponse);
             }
+            UserContext.get().setUser(logonResponse.getUser());
+            stop();
+            PlaceController.get().goTo(new ConnectedUserPlace(logonResponse.getUser()));
         } else {
             if (!isUiBuilt) {
                 buildLoginPage();

@@ -8,8 +8,14 @@ import com.ixvalio.messages.structures.User;
  */
 public class ConnectedUserPlace implements Place {
 
-    public ConnectedUserPlace(User user) {
+    private final User user;
 
+    public ConnectedUserPlace(User user) {
+        this.user = user;
+    }
+
+    public User getUser() {
+        return user;
     }
 
 }

@@ -40,7 +40,7 @@ public class MobileLoginAtom extends AbstractLoginAtom implements PClickHandler 
         bottom = Element.newPFlowPanel();
 
         loginTextBox = Element.newPTextBox();
-        passwordTextBox = Element.newPTextBox();
+        passwordTextBox = Element.newPPasswordTextBox();
         // Stops mobile keyboards from capitalising or correcting the typed login and password.
         disableAutocapitalize(loginTextBox);
         disableAutocapitalize(passwordTextBox);

@@ -5,6 +5,9 @@ import java.net.HttpURLConnection;
 import java.net.URI;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Predicate;
 import java.util.regex.Matcher;
@@ -27,6 +30,7 @@ public final class UISession {
     private final int id;
     private String screen;
     private WebSocket.Connection webSocket;
+    private final Map<String, String> cookies = new HashMap<>();
 
     private UISession(final String context, final String sessionID, final int id, final String screen) {
         this.context = context;
@@ -39,10 +43,40 @@ public final class UISession {
      * Opens a UI session of the application served under this context, e.g. "/webtrading".
      */
     public static UISession open(final String context) throws IOException {
+        return open(context, null);
+    }
+
+    /**
+     * Opens a UI session of this application with a browser that has this cookie ("name=value", or null).
+     */
+    public static UISession open(final String context, final String cookie) throws IOException {
         final HttpURLConnection connection = StartedServer.get(context + "/p");
+        if (cookie != null) connection.setRequestProperty("Cookie", cookie);
         final String answer = StartedServer.body(connection);
-        final String sessionID = connection.getHeaderField("Set-Cookie").replaceFirst("JSESSIONID=([^;]*).*", "$1");
-        return new UISession(context, sessionID, Integer.parseInt(answer.substring(3, answer.indexOf('\n'))), answer);
+        final String sessionID = cookies(connection).get("JSESSIONID");
+        final UISession session = new UISession(context, sessionID, Integer.parseInt(answer.substring(3, answer.indexOf('\n'))), answer);
+        if (cookie != null) session.cookies.put(cookie.replaceFirst("=.*", ""), cookie.replaceFirst("^[^=]*=", ""));
+        session.cookies.putAll(cookies(connection));
+        return session;
+    }
+
+    /**
+     * The value of the cookie of this name that the browser has (and sends with each request), or null.
+     */
+    public String cookie(final String name) {
+        return cookies.get(name);
+    }
+
+    private static Map<String, String> cookies(final HttpURLConnection connection) {
+        final Map<String, String> cookies = new HashMap<>();
+        final List<String> headers = connection.getHeaderFields().get("Set-Cookie");
+        if (headers != null) {
+            for (final String header : headers) {
+                final String[] nameValue = header.replaceFirst(";.*", "").split("=", 2);
+                cookies.put(nameValue[0], header.matches("(?i).*(Max-Age=0|Expires=Thu, 01-Jan-1970).*") ? null : nameValue[1]);
+            }
+        }
+        return cookies;
     }
 
     /**
@@ -136,7 +170,11 @@ public final class UISession {
         }
     }
 
-    private String await(final Predicate<String> until) throws Exception {
+    /**
+     * Asks the terminal again until the screen fulfils this (5 s at most, or until the session is gone); answers
+     * the last screen.
+     */
+    public String await(final Predicate<String> until) throws Exception {
         final long end = System.currentTimeMillis() + 5000;
         while (refresh() == 200 && !until.test(screen) && System.currentTimeMillis() < end) {
             Thread.sleep(20);
@@ -146,9 +184,14 @@ public final class UISession {
 
     private int request(final String query) throws IOException {
         final HttpURLConnection connection = StartedServer.get(context + "/p?ui=" + id + query);
-        connection.setRequestProperty("Cookie", "JSESSIONID=" + sessionID);
+        final StringBuilder cookie = new StringBuilder("JSESSIONID=" + sessionID);
+        cookies.forEach((name, value) -> {
+            if (value != null && !"JSESSIONID".equals(name)) cookie.append("; ").append(name).append('=').append(value);
+        });
+        connection.setRequestProperty("Cookie", cookie.toString());
         final int status = connection.getResponseCode();
         if (status == 200) screen = StartedServer.body(connection);
+        cookies.putAll(cookies(connection));
         return status;
     }
 }

@@ -9,12 +9,17 @@ import com.ponysdk.ui.server.list2.refreshable.RefreshableDataGridColumnDescript
 import com.ponysdk.ui.server.list2.renderer.header.SortableHeaderCellRenderer;
 import com.ponysdk.ui.server.list2.renderer.header.StringHeaderCellRenderer;
 import com.ponysdk.ui.server.list2.valueprovider.IdentityValueProvider;
+import com.ixvalio.messages.STMessageFactory;
 import com.ixvalio.messages.fields.ClientOrderID;
+import com.ixvalio.messages.fields.OLReqID;
 import com.ixvalio.messages.fields.OrdStatus;
+import com.ixvalio.messages.fields.OrderListRequestType;
+import com.ixvalio.messages.fields.Query;
 import com.ixvalio.messages.fields.Quantity;
 import com.ixvalio.messages.fields.Side;
 import com.ixvalio.messages.structures.Order;
 import com.ixvalio.messages.structures.OrderList;
+import com.ixvalio.messages.structures.OrderListRequest;
 import com.ixvalio.messages.structures.OrderStateReport;
 import com.ixvalio.messages.structures.SecurityDefinition;
 import com.ixvalio.webappsdk.atoms.blotter.AbstractBlotterAtom;
@@ -34,8 +39,10 @@ import com.ixvalio.webappsdk.atoms.blotter.order.valueprovider.SideValueProvider
 import com.ixvalio.webappsdk.atoms.blotter.order.valueprovider.TimeStampValueProvider;
 import com.ixvalio.webappsdk.atoms.datagrid.renderer.QuantityCellRenderer;
 import com.ixvalio.webappsdk.atoms.datagrid.renderer.SecurityDefinitionCellRenderer;
+import com.ixvalio.webappsdk.clustering.STServiceSenderInvoker;
 import com.ixvalio.webappsdk.clustering.annotation.OnOrderList;
 import com.ixvalio.webappsdk.clustering.annotation.OnOrderStateReport;
+import com.ixvalio.webappsdk.core.shared.context.UserContext;
 
 import java.util.Comparator;
 
@@ -49,6 +56,15 @@ public class OrderBlotterAtom extends AbstractBlotterAtom<ClientOrderID, Order>{
 
     public OrderBlotterAtom(final Comparator<Order> comparator) {
         super(comparator);
+    }
+
+    @Override
+    protected void onFirstStart() {
+        super.onFirstStart();
+        // Asks for the user's orders; the list comes back to onOrderList with this atom's id.
+        final OrderListRequest request = STMessageFactory.newOrderListRequest(OrderListRequestType.ORD_BY_QUERY(), OLReqID.createOLReqID(getId()));
+        request.setQuery(Query.createQuery("find Order o where o.owner.userID =='" + UserContext.get().getUser().getUserID().getValue() + "';"));
+        STServiceSenderInvoker.get().sendOrderListRequest(request);
     }
 
     @Override

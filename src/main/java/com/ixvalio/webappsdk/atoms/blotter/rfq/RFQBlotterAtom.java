@@ -53,9 +53,10 @@ public class RFQBlotterAtom extends AbstractBlotterAtom<RFQID, RequestForQuote> 
 
     @OnRequestForQuoteList
     public void onRequestForQuoteList(final RequestForQuoteList requestForQuoteList) {
-        // Each snapshot replaces the grid content. Rows are keyed by getKey, so the live reports
-        // below can find them later.
+        // The snapshot is merged into the rows by key (getKey), so the live reports below can find
+        // them later, then drawn.
         super.setData(requestForQuoteList.getRequestForQuotes());
+        draw();
     }
 
     @OnRFQReport
@@ -65,13 +66,16 @@ public class RFQBlotterAtom extends AbstractBlotterAtom<RFQID, RequestForQuote> 
         switch (RFQState.from(report.getRFQExecType(), report.getRFQStatus())) {
             case ADD:
                 final RFQID rfqid = report.getRFQID();
-                // The row already held under this RFQID is passed in, so the report is merged with
+                // The RFQ already held under this RFQID is passed in, so the report is merged with
                 // it and stored back under the same key.
-                grid.setData(rfqid, TradingDataHelper.fromRFQReport(grid.getData(rfqid), report));
+                setData(TradingDataHelper.fromRFQReport(cache.get(rfqid), report));
+                draw();
                 break;
             case REMOVE:
                 // Removal is by key only; the rest of the report is ignored.
-                grid.removeByKey(report.getRFQID());
+                cache.remove(report.getRFQID());
+                visibleCache.remove(report.getRFQID());
+                draw();
                 break;
             default:
                 // Any exec type other than OK, EXPIRED or QUOTER_DISCARD leaves the grid unchanged

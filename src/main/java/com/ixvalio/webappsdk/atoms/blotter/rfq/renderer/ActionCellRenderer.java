@@ -44,9 +44,11 @@ public class ActionCellRenderer implements RefreshableCellRenderer<RequestForQuo
         public Action(RequestForQuote quote) {
             this.quote = quote;
 
-            // Only the accept icon is put on the panel and given this handler.
+            // Both icons are put on the panel and given this handler.
             accept.addClickHandler(this);
+            remove.addClickHandler(this);
             w.add(accept);
+            w.add(remove);
 
             updateState();
         }

@@ -1,0 +1,68 @@
+package com.ixvalio.webappsdk.atoms.blotter.order;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.ixvalio.webappsdk.atoms.SignIn;
+import com.ixvalio.webappsdk.core.main.UISession;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * S6: the Order tab of alice's screen lists her orders from the engine, and its Remove, Pause and Play entries
+ * change their status on the screen.
+ */
+class OrderBlotterAtomTest {
+
+    /**
+     * The lines of the order row of this symbol: from its action button to the next one.
+     */
+    static String row(final String screen, final String symbol) {
+        for (final String row : screen.split("\n(?= +PFlowPanel \\d+ \\.btn\n)")) {
+            if (row.contains("\"" + symbol + "\" .secDef")) return row;
+        }
+        throw new AssertionError("No order of " + symbol + " in\n" + screen);
+    }
+
+    /**
+     * The id of this entry ("Remove", "Pause", "Play") of the action menu of the order row of this symbol.
+     */
+    static long action(final UISession session, final String entry, final String symbol) {
+        final Matcher matcher = Pattern.compile("PElement (\\d+) \"" + entry + "\"\n").matcher(row(session.screen(), symbol));
+        if (!matcher.find()) throw new AssertionError("No shown " + entry + " for " + symbol + " in\n" + session.screen());
+        return Long.parseLong(matcher.group(1));
+    }
+
+    static String status(final String screen, final String symbol) {
+        final Matcher matcher = Pattern.compile("PHTML \\d+ \"(\\w+)\" \\.cell-status").matcher(row(screen, symbol));
+        return matcher.find() ? matcher.group(1) : null;
+    }
+
+    @Test
+    void listsAlicesOrdersAndCancelPauseAndPlayChangeTheirStatus() throws Exception {
+        final UISession session = SignIn.alice("/webtrading");
+        String screen = session.await(s -> s.contains("\"USD/JPY\" .secDef"));
+        assertTrue(row(screen, "EUR/USD").contains("\"BUY\" .cell-side .cell-side-buy"), screen);
+        assertTrue(row(screen, "GBP/USD").contains("\"GTD (01/12 17:00:00)\""), screen);
+        assertTrue(row(screen, "USD/JPY").contains("\"151.30\" .cell-limitPrice"), screen);
+        assertEquals("SUSPENDED", status(screen, "USD/JPY"), screen);
+
+        session.click(action(session, "Remove", "EUR/USD"));
+        screen = session.await(s -> "CANCELED".equals(status(s, "EUR/USD")));
+        assertEquals("CANCELED", status(screen, "EUR/USD"), screen);
+        assertFalse(row(screen, "EUR/USD").contains("\"Remove\"\n"), screen);
+
+        session.click(action(session, "Play", "USD/JPY"));
+        screen = session.await(s -> "NEW".equals(status(s, "USD/JPY")));
+        assertEquals("NEW", status(screen, "USD/JPY"), screen);
+
+        session.click(action(session, "Pause", "USD/JPY"));
+        screen = session.await(s -> "SUSPENDED".equals(status(s, "USD/JPY")));
+        assertEquals("SUSPENDED", status(screen, "USD/JPY"), screen);
+        session.disconnect();
+    }
+}
