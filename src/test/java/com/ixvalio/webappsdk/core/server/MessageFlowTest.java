@@ -5,6 +5,10 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.ixvalio.connect.routed.structure.Partition;
+import com.ixvalio.connect.routed.structure.PartitionList;
+import com.ixvalio.connect.routed.structure.PartitionNode;
+import com.ixvalio.connect.routed.structure.STConnectConfiguration;
 import com.ixvalio.messages.STMessageFactory;
 import com.ixvalio.messages.fields.Login;
 import com.ixvalio.messages.fields.OLReqID;
@@ -20,6 +24,7 @@ import com.ixvalio.webappsdk.clustering.annotation.OnLogonResponse;
 import com.ixvalio.webappsdk.clustering.annotation.OnOrderList;
 import com.ixvalio.webappsdk.clustering.atom.MessageDispatcher;
 import com.ixvalio.webappsdk.core.main.StartedServer;
+import com.ixvalio.webappsdk.core.server.connector.PartitionConnector;
 import com.ixvalio.webappsdk.core.server.connector.SimpleConnector;
 import com.ixvalio.webappsdk.core.server.session.SessionManager;
 import com.ixvalio.webappsdk.core.shared.message.IDGenerator;
@@ -72,23 +77,47 @@ class MessageFlowTest {
         assertNotNull(cache.getConfig("ABOUT_TEXT_HEADER"));
     }
 
-    @Test
-    void aWrongTechnicalPasswordIsRefused() throws InterruptedException {
+    /**
+     * A connector alone against the engine stand-in, with the session manager that keeps its states.
+     */
+    static SessionManager connect(final SimpleConnector connector) {
         final GenericApplicationContext context = new GenericApplicationContext();
         context.registerBean(SessionManager.class);
-        context.registerBean(SimpleConnector.class, () -> {
-            final SimpleConnector connector = new SimpleConnector();
-            connector.setUri("engine://localhost");
-            connector.setTechnicalUserLogin("tech");
-            connector.setTechnicalUserPassword("wrong");
-            return connector;
-        });
+        context.registerBean(SimpleConnector.class, () -> connector);
         context.refresh();
-        final SessionManager sessionManager = context.getBean(SessionManager.class);
+        return context.getBean(SessionManager.class);
+    }
+
+    @Test
+    void aWrongTechnicalPasswordIsRefused() throws InterruptedException {
+        final SimpleConnector connector = new SimpleConnector();
+        connector.setUri("engine://localhost");
+        connector.setTechnicalUserLogin("tech");
+        connector.setTechnicalUserPassword("wrong");
+        final SessionManager sessionManager = connect(connector);
         await(() -> any(sessionManager.getConnectionStates(), ConnectionState.State.CONNECTED));
         Thread.sleep(500);
         assertFalse(any(sessionManager.getConnectionStates(), ConnectionState.State.LOGGED));
-        context.close();
+    }
+
+    @Test
+    void thePartitionConnectorLogsOnThroughTheAdminPartitionsPrimaryNode() throws InterruptedException {
+        final STConnectConfiguration configuration = new STConnectConfiguration();
+        configuration.setAdapterURI("engine://primary");
+        final PartitionNode node = new PartitionNode();
+        node.setName("primary");
+        final Partition admin = new Partition();
+        admin.setPrimaryPartitionNode(node);
+        final PartitionList partitions = new PartitionList();
+        partitions.setAdminPartition(admin);
+
+        final PartitionConnector connector = new PartitionConnector();
+        connector.setSTConnectConfiguration(configuration);
+        connector.setPartitionList(partitions);
+        connector.setTechnicalUserLogin("tech");
+        connector.setTechnicalUserPassword("tech-secret");
+        final SessionManager sessionManager = connect(connector);
+        await(() -> any(sessionManager.getConnectionStates(), ConnectionState.State.LOGGED));
     }
 
     /**
