@@ -53,7 +53,7 @@ final class Terminal {
         for (final String styleName : widget.getStyleNames()) {
             out.append(" .").append(styleName);
         }
-        if (!widget.isVisible()) {
+        if (!widget.isDisplayed()) {
             out.append(" hidden\n");
             return;
         }

@@ -157,6 +157,13 @@ public abstract class PWidget implements IsPWidget {
         return visible;
     }
 
+    /**
+     * What setVisible last set, as the terminal shows it (a subclass may give isVisible another meaning).
+     */
+    public final boolean isDisplayed() {
+        return visible;
+    }
+
     public void setTitle(final String title) {
         this.title = title;
     }

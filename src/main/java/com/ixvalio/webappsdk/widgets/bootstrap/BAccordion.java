@@ -57,10 +57,10 @@ public class BAccordion extends PElement implements PNativeHandler, BHasShowHide
         BStyle.ACCORDION_HEADING.attachStyle(headerCollapse);
 
         final PElement header = new PElement("a");
-        BStyle.ACCORDION_TOOGLE.attachStyle(headerCollapse);
+        BStyle.ACCORDION_TOOGLE.attachStyle(header);
         BData.TOGGLE_COLLAPSE.attachData(header);
         header.setInnerText(label);
-        header.setAttribute("data-parent", id);
+        header.setAttribute("data-parent", "#" + id);
         // The target selector is built from groupID.
         header.setAttribute("data-target", "#" + groupID);
 

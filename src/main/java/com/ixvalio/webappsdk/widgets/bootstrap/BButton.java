@@ -202,9 +202,9 @@ public class BButton extends PElement {
         this.enabled = enabled;
         final String js;
         if (!enabled) {
-            js = "$('#" + getID() + "').setAttribute('disabled','disabled');";
+            js = "$('#" + getID() + "').attr('disabled','disabled');";
         } else {
-            js = "$('#" + getID() + "').removeAttribute('disabled');";
+            js = "$('#" + getID() + "').removeAttr('disabled');";
         }
 
         // Runs deferred with zero delay, after the current round trip.

@@ -111,7 +111,7 @@ public enum BStyle {
     /**
      * BTabbableNavTab.setDirectionBelow applies this exact string.
      */
-    TAB_BELLOW("tabs-bellow"),
+    TAB_BELLOW("tabs-below"),
     TAB_LEFT("tabs-left"),
     TAB_RIGHT("tabs-right"),
 

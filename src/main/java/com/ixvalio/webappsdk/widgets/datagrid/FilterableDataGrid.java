@@ -15,6 +15,13 @@ public class FilterableDataGrid<D> extends DataGrid<D> {
         super(null, 40, null);
     }
 
+    /**
+     * The caption is also the table name under which saved filters are kept.
+     */
+    public FilterableDataGrid(final String caption, final int pageSize, final DataProvider<D> dataProvider) {
+        super(caption, pageSize, dataProvider);
+    }
+
     @Override
     public void enableExport(ExportConfiguration<D> exportConfiguration) {
         // Uses the filterable export widget, bound to this grid.

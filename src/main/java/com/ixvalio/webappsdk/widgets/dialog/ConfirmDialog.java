@@ -69,9 +69,9 @@ public class ConfirmDialog extends BDialog implements BShowHideHandler
     public void show()
     {
         // The widgets are built lazily on the first show(), so content and labels are read at that
-        // moment.
+        // moment. Each show waits for a new answer.
         if (!GUIBuilt) buildGUI();
-        addShowHideHandler(this);
+        confirmed = canceled = false;
         super.show();
     }
 
@@ -114,6 +114,8 @@ public class ConfirmDialog extends BDialog implements BShowHideHandler
                 onConfirm();
             }
         }, PClickEvent.TYPE);
+        // Registered once, so each hide is handled once.
+        addShowHideHandler(this);
 
         GUIBuilt = true;
     }
@@ -158,8 +160,8 @@ public class ConfirmDialog extends BDialog implements BShowHideHandler
     @Override
     public void onHidden(final BHasShowHideHandlers source)
     {
-        // Hiding the dialog by any means is handled as a cancel.
-        onCancel();
+        // Hiding the dialog without an answer (closed, escape) is handled as a cancel.
+        if (!confirmed && !canceled) onCancel();
     }
 
     @Override

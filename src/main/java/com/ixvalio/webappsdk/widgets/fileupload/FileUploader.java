@@ -104,6 +104,7 @@ public class FileUploader extends PFileUpload implements StreamHandler {
             String name = String.valueOf(UUID.randomUUID());
             String mimeType = null;
             String path = TEMP_FOLDER + File.separator + name;
+            boolean written = false;
 
             // only the first item of the request is considered
             Iterator it = items.iterator();
@@ -125,6 +126,7 @@ public class FileUploader extends PFileUpload implements StreamHandler {
                                             IOUtils.copy(item.getInputStream(), fileOutputStream);
                                             fileOutputStream.flush();
                                             fileOutputStream.close();
+                                            written = true;
 
                                     } catch (Throwable e) {
                                             log.error("Can't upload file", e);
@@ -149,9 +151,9 @@ public class FileUploader extends PFileUpload implements StreamHandler {
                     split = fileName.split("/");
             }
 
-            // Reached even after a parse or write error, or when no item matched. In those cases
-            // mimeType is null and nothing may have been written at path.
-            for (FileUploaderHandler listener : listenerList) {
+            // Reported only once the file is written at path: not after a parse or write error, nor
+            // when no item matched.
+            if (written) for (FileUploaderHandler listener : listenerList) {
                     ((FileUploaderHandler) listener).onFileUploaded(split[split.length - 1], path, mimeType);
             }
 

@@ -19,9 +19,9 @@ public class ProgressBar implements IsPWidget {
 	final PFlowPanel progressBar = Element.newPFlowPanel();
 	final PLabel remainingTimeLabel = Element.newPLabel();
 	/**
-	 * Width percentage removed per draw; scale 20 gives 5.
+	 * Width percentage of one unit of time; scale 20 gives 5. Set again by each start.
 	 */
-	final double stepSize;
+	double stepSize;
 
 	boolean started = false;
 	private final int scale;
@@ -67,8 +67,6 @@ public class ProgressBar implements IsPWidget {
 		this.remainingTime = scale;
 		this.remainingTimeLabel.setText(remainingTime + "s");
 		this.elapsedTime = 0;
-		// Stays based on the constructor scale even when start(newScale) is used. With scale 10
-		// and start(20), the width reaches 0 while 10s remain.
 		this.stepSize = 100d / scale;
 	}
 
@@ -98,6 +96,7 @@ public class ProgressBar implements IsPWidget {
 			return;
 		}
 		remainingTime = newScale;
+		stepSize = 100d / newScale;
 		remainingTimeLabel.setText(remainingTime + "s");
 		elapsedTime = 0;
 		progressBar.setWidth("100%");
@@ -113,7 +112,7 @@ public class ProgressBar implements IsPWidget {
 	}
 
 	public void decrement(final int number) {
-		// Adds time, the reverse of increment. The width still shrinks by one step per draw.
+		// Adds time, the reverse of increment, so the bar grows back.
 		remainingTime += number;
 		process();
 	}
@@ -128,8 +127,8 @@ public class ProgressBar implements IsPWidget {
 	}
 
 	public boolean isCompleted() {
-		// Only exactly zero counts. Going from 1 with increment(2) reaches -1 and never completes.
-		if (remainingTime == 0) {
+		// Going past zero (from 1 with increment(2)) completes too.
+		if (remainingTime <= 0) {
 			return true;
 		}
 		return false;
@@ -160,33 +159,23 @@ public class ProgressBar implements IsPWidget {
 	}
 
 	protected void draw() {
-		// Hides the bar and clears started, so a later start resets everything.
-		if (remainingTime == 0) {
-			progressBar.removeStyleName("low");
-			progressContainer.setVisible(false);
-
-			started = false;
+		// Hides the bar, clears every level style and started, so a later start resets everything.
+		if (remainingTime <= 0) {
+			stop();
 			return;
 		}
 
 		remainingTimeLabel.setText(remainingTime + "s");
 
-		elapsedTime += stepSize;
-		// With stepSize 10, three draws give 70; the cast truncates fractions.
-		final int updatedWidth = (int) (100 - elapsedTime);
+		elapsedTime = 100 - remainingTime * stepSize;
+		// The width is the remaining time: with stepSize 10, 7s give 70; the cast truncates fractions.
+		final int updatedWidth = (int) (remainingTime * stepSize);
 
-		// Above 60 the bar keeps "high", from 31 to 60 it is "medium", and 30 or less is "low".
-		if (updatedWidth <= 60) {
-			if (updatedWidth > 30) {
-				progressBar.removeStyleName("high");
-				progressBar.addStyleName("medium");
-			} else {
-				progressBar.removeStyleName("medium");
-				progressBar.addStyleName("low");
-
-			}
-
-		}
+		// Above 60 the bar is "high", from 31 to 60 it is "medium", and 30 or less is "low".
+		progressBar.removeStyleName("high");
+		progressBar.removeStyleName("medium");
+		progressBar.removeStyleName("low");
+		progressBar.addStyleName(updatedWidth > 60 ? "high" : updatedWidth > 30 ? "medium" : "low");
 		progressBar.setWidth(updatedWidth + "%");
 	}
 

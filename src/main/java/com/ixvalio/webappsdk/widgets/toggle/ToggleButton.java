@@ -92,10 +92,10 @@ public class ToggleButton implements IsPWidget, PClickHandler {
     }
 
     public HandlerRegistration addClickHandler(final PClickHandler clickHandler) {
-        // The listener collection is created on the first registration only.
+        // The listener collection is created on the first registration only; the panel's click
+        // handler was added by the constructor.
         if (clickHandlers == null) {
             clickHandlers = new ListenerCollection<>();
-            mainPanel.addDomHandler(this, PClickEvent.TYPE);
         }
         clickHandlers.register(clickHandler);
         // Removing the returned registration unregisters only this handler.
@@ -121,15 +121,12 @@ public class ToggleButton implements IsPWidget, PClickHandler {
         }
     }
 
-    /**
-     * Always selects the first state, whatever the argument.
-     */
     public void setFirstSelected(final boolean selected) {
-        setSelected(true);
+        setSelected(selected);
     }
 
     public void setSecondSelected(final boolean selected) {
-        setSelected(false);
+        setSelected(!selected);
     }
 
     public void addStyleName(final String style) {

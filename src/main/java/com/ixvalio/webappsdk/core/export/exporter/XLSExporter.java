@@ -2,9 +2,8 @@ package com.ixvalio.webappsdk.core.export.exporter;
 
 import com.ponysdk.core.StreamResource;
 import com.ponysdk.core.event.StreamHandler;
-import com.ponysdk.core.export.ExportableField;
-import com.ponysdk.core.export.Exporter;
-import com.ixvalio.webappsdk.core.shared.tools.PropertyUtilTools;
+import com.ixvalio.webappsdk.core.export.Exporter;
+import com.ixvalio.webappsdk.core.export.RenderableExportableField;
 
 import java.io.OutputStream;
 import java.util.List;
@@ -12,18 +11,20 @@ import java.util.List;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.ss.usermodel.BorderStyle;
 import org.apache.poi.ss.usermodel.Cell;
 import org.apache.poi.ss.usermodel.CellStyle;
+import org.apache.poi.ss.usermodel.FillPatternType;
 import org.apache.poi.ss.usermodel.IndexedColors;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.ss.usermodel.Workbook;
-import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 /**
- * Builds an .xlsx workbook in memory and serves it as a download.
+ * Builds an .xls workbook in memory, one cell per rendered field value, and serves it as a download.
  */
 public class XLSExporter<T> implements Exporter<T> {
 
@@ -43,15 +44,15 @@ public class XLSExporter<T> implements Exporter<T> {
     }
 
     @Override
-    public String export(final List<ExportableField> exportableFields, final List<T> records) throws Exception {
-        final short BORDER = (short) 1;
+    public String export(final List<RenderableExportableField<T>> exportableFields, final List<T> records) throws Exception {
+        final BorderStyle BORDER = BorderStyle.THIN;
         final short HEADER_COLOR = IndexedColors.PALE_BLUE.getIndex();
-        final Workbook wb = new XSSFWorkbook();
+        final Workbook wb = new HSSFWorkbook();
         final Sheet sheet = wb.createSheet();
         final CellStyle headerCellStyle = wb.createCellStyle();
         headerCellStyle.setFillForegroundColor(HEADER_COLOR);
-        // Pattern 1 is a solid fill; without a fill pattern the header colour would not show.
-        headerCellStyle.setFillPattern((short) 1);
+        // Without a fill pattern the header colour would not show.
+        headerCellStyle.setFillPattern(FillPatternType.SOLID_FOREGROUND);
         final CellStyle dataCellStyle = wb.createCellStyle();
         dataCellStyle.setBorderBottom(BORDER);
         dataCellStyle.setBottomBorderColor(HEADER_COLOR);
@@ -72,7 +73,7 @@ public class XLSExporter<T> implements Exporter<T> {
         int currentCell = 0;
         // Row 0 holds the captions, so records start at row 1; 3 records fill rows 0 to 3.
         Row row = sheet.createRow(currentRow++);
-        for (final ExportableField exportableField : exportableFields) {
+        for (final RenderableExportableField<T> exportableField : exportableFields) {
             final Cell c = row.createCell(currentCell++);
             c.setCellValue(exportableField.getCaption());
             c.setCellStyle(headerCellStyle);
@@ -81,7 +82,7 @@ public class XLSExporter<T> implements Exporter<T> {
         for (final T record : records) {
             dataCell = 0;
             row = sheet.createRow(currentRow++);
-            for (final ExportableField exportableField : exportableFields) {
+            for (final RenderableExportableField<T> exportableField : exportableFields) {
                 final Cell c = row.createCell(dataCell++);
                 // A failing field value aborts the whole export before any stream is opened.
                 c.setCellValue(getDisplayValue(record, exportableField));
@@ -104,9 +105,9 @@ public class XLSExporter<T> implements Exporter<T> {
             @Override
             public void onStream(final HttpServletRequest req, final HttpServletResponse response) {
                 response.reset();
-                response.setContentType("application/vnd.openxmlformats docx pptx xlsx");
+                response.setContentType("application/vnd.ms-excel");
                 response.setHeader("Content-Disposition",
-                                   new StringBuilder("attachment; filename=").append(fileName).append(".xlsx").toString());
+                                   new StringBuilder("attachment; filename=").append(fileName).append(".xls").toString());
                 try {
                     final OutputStream output = response.getOutputStream();
                     wb.write(output);
@@ -123,10 +124,10 @@ public class XLSExporter<T> implements Exporter<T> {
     }
 
     /**
-     * Override to format values; by default this reads the property named by the field key.
+     * Override to format values; by default this is the field's rendering of the record.
      */
-    protected String getDisplayValue(final T row, final ExportableField exportableField) throws Exception {
-        return PropertyUtilTools.getProperty(row, exportableField.getKey());
+    protected String getDisplayValue(final T row, final RenderableExportableField<T> exportableField) throws Exception {
+        return exportableField.render(row);
     }
 
 }

@@ -109,7 +109,7 @@ public class DefaultDataGridExport<D> extends AbstractWidget {
 
   protected void onFailure(final Exporter<?> exporter, final Throwable caught) {
     final DataExportedEvent event = new DataExportedEvent(this, exporter);
-    event.setLevel(BusinessEvent.Level.INFO);
+    event.setLevel(BusinessEvent.Level.ERROR);
     // A null exception message is rendered as the text "null, see server logs for more details."
     event.setBusinessMessage(new StringBuilder(String.valueOf(caught.getMessage())).append(", see server logs for more details.").toString());
     UIContext.fireEvent(event);

@@ -195,7 +195,7 @@ public class FilterableExport<D> extends AbstractWidget {
 
   protected void onFailure(final Exporter<?> exporter, final Throwable caught) {
     final DataExportedEvent event = new DataExportedEvent(this, exporter);
-    event.setLevel(BusinessEvent.Level.INFO);
+    event.setLevel(BusinessEvent.Level.ERROR);
     event.setBusinessMessage(new StringBuilder(String.valueOf(caught.getMessage())).append(", see server logs for more details.").toString());
     UIContext.fireEvent(event);
   }

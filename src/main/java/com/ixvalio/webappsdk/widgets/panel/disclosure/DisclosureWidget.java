@@ -85,12 +85,12 @@ public class DisclosureWidget implements IsPWidget, PClickHandler {
             content.asWidget().removeStyleName("show");
             content.asWidget().addStyleName("hide");
             // On later hides the style swaps to "hide" at once, and the widget is hidden 500 ms
-            // later, after that style has had time to apply.
+            // later, after that style has had time to apply, unless it was shown again meanwhile.
             if (contentShown != null) {
                 PScheduler.get().scheduleFixedDelay(new PScheduler.RepeatingCommand() {
                     @Override
                     public boolean execute() {
-                        content.asWidget().setVisible(false);
+                        if (!contentShown) content.asWidget().setVisible(false);
                         return false;
                     }
                 }, 500);

@@ -62,12 +62,12 @@ public class FlagProvider {
         imagePerTrigram.put("CDF", "flag_congo_democratic_republic.png");
         imagePerTrigram.put("CHE", "flag_european.png");// WIR Bank (complementary curren
         imagePerTrigram.put("CHF", "flag_switzerland.png");
-        imagePerTrigram.put("CHW", "flag_france.png");// WIR Bank (complementary curren
+        imagePerTrigram.put("CHW", "flag_switzerland.png");// WIR Bank (complementary curren
         imagePerTrigram.put("CLF", "flag_chile.png");// Unidades de formento (funds code)
         imagePerTrigram.put("CLP", "flag_chile.png");
         imagePerTrigram.put("CNY", "flag_china.png");
         imagePerTrigram.put("COP", "flag_colombia.png");
-        imagePerTrigram.put("COU", "flag_portugal.png");// Unidad de Valor Real
+        imagePerTrigram.put("COU", "flag_colombia.png");// Unidad de Valor Real
         imagePerTrigram.put("CRC", "flag_costa_rica.png");
         imagePerTrigram.put("CUP", "flag_cuba.png");
         imagePerTrigram.put("CVE", "flag_cape_verde.png");
@@ -176,7 +176,7 @@ public class FlagProvider {
         imagePerTrigram.put("SZL", "flag_swaziland.png");
         imagePerTrigram.put("THB", "flag_thailand.png");
         imagePerTrigram.put("TJS", "flag_tajikistan.png");
-        imagePerTrigram.put("TMM", "flag_azerbaijan.png");// Turkmenistan Manat
+        imagePerTrigram.put("TMM", "flag_turkmenistan.png");// Turkmenistan Manat
         imagePerTrigram.put("TND", "flag_tunisia.png");
         imagePerTrigram.put("TOP", "flag_tonga.png");// Paanga
         imagePerTrigram.put("TRY", "flag_turkey.png");

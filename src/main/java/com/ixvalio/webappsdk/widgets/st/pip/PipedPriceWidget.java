@@ -62,9 +62,9 @@ public class PipedPriceWidget extends PElement
 
 	public void setPrice(MarketDataSnapshot mds, Price price)
 	{
-		// Scales are resolved once from the first snapshot and cached, and mds must be non-null on
-		// that call. Later snapshots do not change them.
-		if (pipn == -1 && pipPrec == -1)
+		// Scales are resolved once from the first non-null snapshot and cached. Later snapshots do
+		// not change them.
+		if (pipn == -1 && pipPrec == -1 && mds != null)
 		{
 			PipResolver resolver = PipResolverProvider.get();
 			pipn = resolver.getPipScale(mds.getSecurityDefinition());
