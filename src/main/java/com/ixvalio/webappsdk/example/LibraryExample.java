@@ -3,6 +3,7 @@ package com.ixvalio.webappsdk.example;
 import com.ixvalio.messages.STMessageFactory;
 import com.ixvalio.messages.fields.Quantity;
 import com.ixvalio.messages.fields.SecurityID;
+import com.ixvalio.messages.structures.MarketDataEntry;
 import com.ixvalio.messages.structures.MarketDataRequest;
 import com.ixvalio.messages.structures.MarketDataSnapshot;
 import com.ixvalio.webappsdk.clustering.STServiceSenderInvoker;
@@ -18,6 +19,7 @@ import com.ixvalio.webappsdk.core.export.RenderableExportableField;
 import com.ixvalio.webappsdk.core.export.exporter.XLSExporter;
 import com.ixvalio.webappsdk.core.shared.message.IDGenerator;
 import com.ixvalio.webappsdk.core.shared.message.MessageBuilderFactory;
+import com.ixvalio.webappsdk.core.shared.model.Way;
 import com.ixvalio.webappsdk.core.shared.tools.QueryTools;
 import com.ixvalio.webappsdk.page.filter.form.EditFilterActivity;
 import com.ixvalio.webappsdk.page.filter.list.ListFilterActivity;
@@ -66,14 +68,15 @@ import java.util.TimeZone;
 /**
  * One UI session page with the library parts that no screen uses: a grid of trades (paging, sorting and filtering
  * from its headers, selection, export to XLS, saved filters with their list and edit pages), a form with price,
- * quantity, time and week-day fields, and the depth widget on a market data snapshot. Started by the "library"
- * application (example/library_example.xml); page changes go through places, as in any screen.
+ * quantity, time and week-day fields, the depth widget on a market data snapshot, and a "Widgets" page (WidgetsPage).
+ * Started by the "library" application (example/library_example.xml); page changes go through places.
  */
 public class LibraryExample implements EntryPoint, PlaceChangeHandler {
 
     public static final String GRID_PAGE = "Trades";
     public static final String FILTERS_PAGE = "Filters";
     public static final String EDIT_FILTER_PAGE = "EditFilter";
+    public static final String WIDGETS_PAGE = "Widgets";
 
     /**
      * A user of the engine, whose session asks for the market data shown in the depth widget.
@@ -98,6 +101,7 @@ public class LibraryExample implements EntryPoint, PlaceChangeHandler {
     private final FilterableDataGrid<Trade> grid = new FilterableDataGrid<>(GRID_PAGE, 5, query -> QueryTools.select(TRADES, query));
     private final ListFilterActivity filters = new ListFilterActivity(EDIT_FILTER_PAGE);
     private final EditFilterActivity editFilter = new EditFilterActivity();
+    private final WidgetsPage widgets = new WidgetsPage();
     private Widget shown;
 
     @Override
@@ -109,6 +113,7 @@ public class LibraryExample implements EntryPoint, PlaceChangeHandler {
         final PMenuBar pages = new PMenuBar();
         pages.addItem(GRID_PAGE, new PlaceChangeCommand(new PagePlace(GRID_PAGE)));
         pages.addItem("Saved filters", new PlaceChangeCommand(new PagePlace(FILTERS_PAGE)));
+        pages.addItem(WIDGETS_PAGE, new PlaceChangeCommand(new PagePlace(WIDGETS_PAGE)));
         PRootPanel.get().add(pages);
         PRootPanel.get().add(page);
         PRootPanel.get().add(buildForm());
@@ -150,13 +155,13 @@ public class LibraryExample implements EntryPoint, PlaceChangeHandler {
     }
 
     /**
-     * Shows the page the place names: the filter list, the filter form, or else the grid.
+     * Shows the page the place names: the filter list, the filter form, the widgets, or else the grid.
      */
     @Override
     public void onPlaceChange(final PlaceChangeEvent event) {
         final Place place = event.getNewPlace();
         final String pageName = place instanceof PagePlace ? ((PagePlace) place).getPageName() : GRID_PAGE;
-        final Widget widget = EDIT_FILTER_PAGE.equals(pageName) ? editFilter : FILTERS_PAGE.equals(pageName) ? filters : grid;
+        final Widget widget = EDIT_FILTER_PAGE.equals(pageName) ? editFilter : FILTERS_PAGE.equals(pageName) ? filters : WIDGETS_PAGE.equals(pageName) ? widgets : grid;
         if (shown != null && shown != widget) shown.leave();
         shown = widget;
         page.setWidget(widget);
@@ -198,11 +203,25 @@ public class LibraryExample implements EntryPoint, PlaceChangeHandler {
 
     /**
      * The depth of EUR/USD as the engine sends it: the session logs in as the demo user, asks for the market data, then
-     * shows the snapshot the server keeps for the security once it is there (looked for every 200 ms, for 5 s).
+     * shows the snapshot the server keeps for the security once it is there (looked for every 200 ms, for 5 s). A
+     * click on a price shows its side and price under the depth.
      */
     private IsPWidget buildDepth() {
         final DepthWidget depth = new DepthWidget();
         depth.setDepthExpanded(true);
+        final PLabel clicked = new PLabel();
+        depth.setDepthWidgetHandler(new DepthWidget.DepthWidgetHandler() {
+            @Override
+            public void onClickEntryWay(final Way way, final MarketDataEntry entry, final boolean doubleClick) {
+                clicked.setText(way + " at " + entry.getPrice());
+            }
+            @Override
+            public void onChangeVwapQuantity(final Quantity quantity) {}
+            @Override
+            public void onAddVwapQuantity(final Quantity quantity) {}
+            @Override
+            public void onRemoveVwapQuantity(final Quantity quantity) {}
+        });
         final PButton show = new PButton("EUR/USD depth");
         show.addClickHandler(event -> {
             STServiceSenderInvoker.get().sendLogon(MessageBuilderFactory.get().newLogon(DEMO_LOGIN, DEMO_PASSWORD));
@@ -222,6 +241,7 @@ public class LibraryExample implements EntryPoint, PlaceChangeHandler {
         final PFlowPanel panel = new PFlowPanel();
         panel.add(show);
         panel.add(depth);
+        panel.add(clicked);
         return panel;
     }
 

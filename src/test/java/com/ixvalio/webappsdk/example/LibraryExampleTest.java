@@ -12,7 +12,7 @@ import org.junit.jupiter.api.Test;
 class LibraryExampleTest {
 
     @Test
-    void showsTheDepthOfTheEngineMarketDataSnapshot() throws Exception {
+    void showsTheDepthOfTheEngineMarketDataSnapshotAndTheSideOfAClickedPrice() throws Exception {
         final UISession page = UISession.open("/library");
         assertTrue(page.screen().contains("\"EUR/USD depth\""), page.screen());
         page.click(page.widget("EUR/USD depth"));
@@ -24,5 +24,9 @@ class LibraryExampleTest {
         for (final String shown : new String[] { "\"1M\" .book-bid-quantity", "\"41\" .pip-num", "\"2\" .pip-exponent", "\"3M\" .book-bid-quantity" }) {
             assertTrue(page.screen().contains(shown), page.screen());
         }
+        page.click(page.widgetWithStyle("book-bid"));
+        assertTrue(page.screen().contains("\"BID at 1.08412\""), page.screen());
+        page.click(page.widgetWithStyle("book-offer"));
+        assertTrue(page.screen().contains("\"OFFER at 1.08418\""), page.screen());
     }
 }

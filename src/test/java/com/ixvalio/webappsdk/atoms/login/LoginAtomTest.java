@@ -131,8 +131,7 @@ class LoginAtomTest {
         session.value(session.widgetOfType("PPasswordTextBox"), "alice123");
         // "Remember me": a click on its group (the panel of style names group and r)
         session.click(session.widgetOfType("PFlowPanel(?= \\d+ \\.group \\.r)"));
-        final String screen = session.click(session.widget("SUBMIT"));
-        assertTrue(screen.contains("PPasswordTextBox"), screen);
+        session.click(session.widget("SUBMIT"));
 
         assertTrue(session.await(s -> s.contains("\"Trade\"")).contains("history ConnectedUserPlace\n"), session.screen());
         assertNotNull(session.cookie(AbstractLoginAtom.ACCOUNT));

@@ -121,6 +121,13 @@ public final class UISession {
         return find("^\\s*" + type + " (\\d+)");
     }
 
+    /**
+     * The id of the first widget that the last answer shows with this style name.
+     */
+    public long widgetWithStyle(final String styleName) {
+        return find("^\\s*\\w+ (\\d+).* \\." + Pattern.quote(styleName) + "( |$)");
+    }
+
     private long find(final String regex) {
         final Matcher matcher = Pattern.compile(regex, Pattern.MULTILINE).matcher(screen);
         if (!matcher.find()) throw new AssertionError("No widget " + regex + " in\n" + screen);

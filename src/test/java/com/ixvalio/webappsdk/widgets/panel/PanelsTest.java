@@ -1,70 +1,84 @@
 package com.ixvalio.webappsdk.widgets.panel;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.ixvalio.webappsdk.widgets.panel.disclosure.DisclosureWidget;
-import com.ixvalio.webappsdk.widgets.panel.search.SearchEvent;
-import com.ixvalio.webappsdk.widgets.panel.search.SearchPanel;
-import com.ponysdk.core.UIContext;
-import com.ponysdk.core.event.EventBus;
+import com.ixvalio.webappsdk.core.server.servlet.LibrarySession;
 import com.ponysdk.ui.server.basic.PKeyCodes;
-import com.ponysdk.ui.server.basic.PLabel;
+import com.ponysdk.ui.server.basic.PMenuItem;
 import com.ponysdk.ui.server.basic.PTextBox;
 import com.ponysdk.ui.server.basic.PWidget;
-import com.ponysdk.ui.server.basic.event.PClickEvent;
-import com.ponysdk.ui.server.basic.event.PKeyUpEvent;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
+/**
+ * The panels of the library example's Widgets page, used as the /p terminal would.
+ */
 class PanelsTest {
 
-    private final UIContext ui = new UIContext(null);
+    private static final String DETAILS = "EUR/USD spot, settled in two days";
+
+    private final LibrarySession page = LibrarySession.open();
 
     PanelsTest() {
-        ui.setRootEventBus(new EventBus());
+        page.click(page.find(PMenuItem.class, "Widgets"));
     }
 
     @Test
     void theDisclosureShowsAndHidesItsContentAndAQuickReopenStaysShown() throws InterruptedException {
-        final PLabel content = new PLabel("details");
-        final PWidget[] header = new PWidget[1];
-        ui.execute(() -> {
-            final DisclosureWidget disclosure = new DisclosureWidget("More", content, false);
-            header[0] = disclosure.asWidget().getChildren().get(0).getChildren().get(2);
-            assertFalse(content.isVisible());
-            click(header[0]);
-            assertTrue(content.isVisible());
-            click(header[0]);
-            click(header[0]);
-        });
+        assertTrue(page.all(w -> DETAILS.equals(w.getTerminalText())).isEmpty());
+        page.click("Details");
+        page.click("Details");
+        page.click("Details");
         Thread.sleep(700);
-        ui.execute(() -> {
-            assertTrue(content.isVisible());
-            assertTrue(content.hasStyleName("show"));
-        });
+        assertTrue(page.find(DETAILS).hasStyleName("show"));
+
+        page.click("Details");
+        Thread.sleep(700);
+        assertTrue(page.all(w -> DETAILS.equals(w.getTerminalText())).isEmpty());
     }
 
     @Test
     void theSearchPanelTellsTheTextOnEnterAndAnEmptyTextOnClear() {
-        ui.execute(() -> {
-            final SearchPanel search = new SearchPanel();
-            final List<String> searches = new ArrayList<>();
-            UIContext.addHandler(SearchEvent.TYPE, event -> searches.add(event.getSearchPanel().getText()));
-            final PTextBox input = (PTextBox) search.asWidget().getChildren().get(0);
-            input.setText("EUR");
-            input.fireEvent(new PKeyUpEvent(input, PKeyCodes.ESCAPE.getCode()));
-            input.fireEvent(new PKeyUpEvent(input, PKeyCodes.ENTER.getCode()));
-            click(search.asWidget().getChildren().get(2));
-            assertEquals(List.of("EUR", ""), searches);
-        });
+        final PWidget input = page.call(() -> page.styled("searchInputPanel").getChildren().get(0));
+        page.value(input, "EUR");
+        page.key(input, PKeyCodes.ESCAPE);
+        page.enter(input);
+        assertEquals("1 Search EUR", page.text("said"));
+        page.click(page.styled("clear"));
+        assertEquals("2 Search ", page.text("said"));
     }
 
-    private static void click(final PWidget widget) {
-        widget.fireEvent(new PClickEvent(widget));
+    @Test
+    void theActionPanelOpensAndClosesItsActions() {
+        page.click("Actions");
+        assertTrue(page.styled("floatable-tablayoutpanel").hasStyleName("visible"));
+        page.click("Cancel all");
+        assertEquals("1 All cancelled", page.text("said"));
+        page.click("Actions");
+        assertTrue(page.styled("floatable-tablayoutpanel").hasStyleName("hidden"));
+    }
+
+    @Test
+    void theTabPanelAddsOneTabPerClickOnPlusAndRenamesSelectsAndRemovesTabs() {
+        page.click(page.styled("add"));
+        page.click(page.styled("add"));
+        assertEquals("2 Tab 2 created", page.text("said"));
+        final List<PWidget> names = page.all(w -> w.hasStyleName("tab-header-input"));
+        page.value(names.get(1), "Spot");
+        page.enter(names.get(1));
+        page.enter(names.get(2));
+        assertEquals("4 Tab renamed", page.text("said"));
+        assertEquals(List.of("First", "Spot", "Tab-2"), page.texts(page.styled("custom-tab"), PTextBox.class));
+
+        page.click(names.get(1).getParent());
+        assertEquals("5 Tab Spot selected", page.text("said"));
+        page.click(names.get(0).getParent());
+        page.click(page.all(w -> w.hasStyleName("tab-header-remove")).get(1));
+        assertEquals("7 Tab 1 removed", page.text("said"));
+        page.click(names.get(2).getParent());
+        assertEquals("8 Tab Tab-2 selected", page.text("said"));
     }
 }

@@ -1,57 +1,44 @@
 package com.ixvalio.webappsdk.widgets.progressbar;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.ponysdk.core.UIContext;
-import com.ponysdk.core.event.EventBus;
-import com.ponysdk.ui.server.basic.PPusher;
-import com.ponysdk.ui.server.basic.PWidget;
+import com.ixvalio.webappsdk.core.server.servlet.LibrarySession;
+import com.ponysdk.ui.server.basic.PMenuItem;
 
 import java.util.Set;
 
 import org.junit.jupiter.api.Test;
 
 /**
- * A 10 s countdown, drawn once the session's push channel is open.
+ * The 10 s countdown of the library example's Widgets page, driven by its buttons as the /p terminal would; it is
+ * drawn once the session's push channel (websocket) is open.
  */
 class ProgressBarTest {
 
     @Test
-    void countsDownGrowsBackWithAddedTimeAndCompletesPastZero() {
-        final UIContext ui = new UIContext(null);
-        ui.setRootEventBus(new EventBus());
-        ui.execute(PPusher::initialize);
-        ui.getPusher().onOpen();
-        ui.execute(() -> {
-            final ProgressBar progressBar = new ProgressBar(10);
-            final PWidget bar = progressBar.asWidget().getChildren().get(0);
-            progressBar.start();
-            progressBar.increment();
-            assertEquals("9s", label(bar));
-            assertEquals("90%", bar.getStyleProperty("width"));
-            progressBar.increment(4);
-            assertEquals("50%", bar.getStyleProperty("width"));
-            assertEquals(Set.of("progress-inner", "medium"), bar.getStyleNames());
-            progressBar.decrement(2);
-            assertEquals("7s", label(bar));
-            assertEquals("70%", bar.getStyleProperty("width"));
-            assertEquals(Set.of("progress-inner", "high"), bar.getStyleNames());
+    void countsDownGrowsBackWithAddedTimeAndHidesAtZero() {
+        final LibrarySession page = LibrarySession.open();
+        page.click(page.find(PMenuItem.class, "Widgets"));
+        page.ui.getPusher().onOpen();
+        page.click("Start 10 s");
+        page.click("1 s passes");
+        assertEquals("9s", page.text("progress-remainingTime"));
+        for (int second = 0; second < 4; second++) {
+            page.click("1 s passes");
+        }
+        assertEquals("5s", page.text("progress-remainingTime"));
+        assertEquals(Set.of("progress-inner", "medium"), page.styled("progress-inner").getStyleNames());
+        page.click("2 s more");
+        assertEquals("7s", page.text("progress-remainingTime"));
+        assertEquals("70%", page.styled("progress-inner").getStyleProperty("width"));
+        assertEquals(Set.of("progress-inner", "high"), page.styled("progress-inner").getStyleNames());
 
-            progressBar.increment(8);
-            assertTrue(progressBar.isCompleted());
-            assertFalse(progressBar.isStarted());
-            assertFalse(progressBar.asWidget().isVisible());
-            progressBar.start();
-            assertEquals(Set.of("progress-inner", "high"), bar.getStyleNames());
-        });
-    }
-
-    /**
-     * The remaining time, shown after the clock icon.
-     */
-    private static String label(final PWidget bar) {
-        return bar.getChildren().get(1).getTerminalText();
+        for (int second = 0; second < 7; second++) {
+            page.click("1 s passes");
+        }
+        assertTrue(page.all(w -> w.hasStyleName("progress-out")).isEmpty());
+        page.click("Start 10 s");
+        assertEquals("10s", page.text("progress-remainingTime"));
     }
 }

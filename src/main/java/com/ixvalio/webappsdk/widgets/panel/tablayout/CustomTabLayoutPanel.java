@@ -34,7 +34,10 @@ public class CustomTabLayoutPanel implements IsPWidget, PClickHandler, PSelectio
     protected final List<Header> headers = new ArrayList<>();
     private final List<CustomTabHandler> handlers = new ArrayList<>();
 
-    private Integer currentSelection;
+    /**
+     * The content of the selected tab: its index changes as tabs are added before it or removed.
+     */
+    private PWidget currentSelection;
     protected int selectedIndexBeforeRemove = -1;
 
     public CustomTabLayoutPanel() {
@@ -132,9 +135,9 @@ public class CustomTabLayoutPanel implements IsPWidget, PClickHandler, PSelectio
                 // tabs before the "+" tab.
                 final int index = headers.indexOf(this);
 
-                // Recorded so that the next selection of this index is skipped once in
-                // onSelection.
-                selectedIndexBeforeRemove = index;
+                // Recorded so that the selection of this index that follows the removal of the
+                // selected tab is skipped once in onSelection; removing another tab selects nothing.
+                if (tab.getSelectedIndex() == index) selectedIndexBeforeRemove = index;
                 headers.remove(this);
                 tab.remove(index);
 
@@ -172,8 +175,8 @@ public class CustomTabLayoutPanel implements IsPWidget, PClickHandler, PSelectio
         }
 
         // Selecting the tab that is already current does nothing.
-        if (event.getSelectedItem() == currentSelection) return;
-        currentSelection = event.getSelectedItem();
+        if (tab.getWidget(event.getSelectedItem()) == currentSelection) return;
+        currentSelection = tab.getWidget(event.getSelectedItem());
 
         // Selecting the last tab, the "+" tab, asks handlers to create a tab at that index instead
         // of reporting a selection.
@@ -186,8 +189,11 @@ public class CustomTabLayoutPanel implements IsPWidget, PClickHandler, PSelectio
 
     @Override
     public void onClick(final PClickEvent event) {
-        // Requests a new tab at the "+" position. Math.max keeps the index at 0 or above.
-        if (event.getSource() == addTab) fireCreateTab(Math.max(0, tab.getWidgetCount() - 1));
+        // Requests a new tab at the "+" position. Math.max keeps the index at 0 or above. A click on the "+" also
+        // selects its tab, and that selection requests the tab (onSelection); so the click requests it only when
+        // the "+" tab is already selected, when no selection follows.
+        final int last = Math.max(0, tab.getWidgetCount() - 1);
+        if (event.getSource() == addTab && tab.getSelectedIndex() == last) fireCreateTab(last);
     }
 
     protected void fireSelection(final PSelectionEvent<Integer> event) {

@@ -89,6 +89,23 @@ public final class LibrarySession {
     }
 
     /**
+     * The first shown widget that has this style name.
+     */
+    public PWidget styled(final String styleName) {
+        final List<PWidget> found = all(w -> w.hasStyleName(styleName));
+        if (found.isEmpty()) throw new AssertionError("No widget ." + styleName);
+        return found.get(0);
+    }
+
+    /**
+     * The text of the first shown widget that has this style name.
+     */
+    public String text(final String styleName) {
+        final PWidget widget = styled(styleName);
+        return call(widget::getTerminalText);
+    }
+
+    /**
      * The field of the grid header captioned so.
      */
     public PWidget headerField(final String caption) {
@@ -148,7 +165,11 @@ public final class LibrarySession {
     }
 
     public void enter(final PWidget widget) {
-        fire(widget, new PKeyUpEvent(widget, PKeyCodes.ENTER.getCode()));
+        key(widget, PKeyCodes.ENTER);
+    }
+
+    public void key(final PWidget widget, final PKeyCodes key) {
+        fire(widget, new PKeyUpEvent(widget, key.getCode()));
     }
 
     public void fire(final PWidget widget, final Event<?> event) {
