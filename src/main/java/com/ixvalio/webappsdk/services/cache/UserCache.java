@@ -1,24 +1,35 @@
 package com.ixvalio.webappsdk.services.cache;
 
 import com.ixvalio.messages.fields.UserID;
+import com.ixvalio.messages.structures.Party;
+import com.ixvalio.messages.structures.PartyList;
 import com.ixvalio.messages.structures.User;
 
 import java.util.Collection;
-import java.util.Collections;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Holds no users: lookups always return an empty collection or null.
+ * Holds the users of the party lists that pass the chain (AppConfigCache asks for them once the
+ * connection is LOGGED), by user ID.
  */
 public class UserCache extends MessageFilterAdapter {
 
+	private final Map<UserID, User> usersByID = new ConcurrentHashMap<>();
+
+	@Override
+	public void onPartyList(final PartyList message) {
+		for (final Party party : message.getParties()) {
+			if (party instanceof User) {
+				usersByID.put(((User) party).getUserID(), (User) party);
+			}
+		}
+	}
+
 	public Collection<User> getAllUsers() {
-		// The empty list from Collections.emptyList cannot be modified; adding to it throws
-		// UnsupportedOperationException.
-		Collection<User> users = Collections.emptyList();
-		return users;
+		return usersByID.values();
 	}
 	public User getUserByID(UserID userID) {
-		User user = null;
-		return user;
+		return usersByID.get(userID);
 	}
 }

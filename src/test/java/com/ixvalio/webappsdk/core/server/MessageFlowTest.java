@@ -75,6 +75,7 @@ class MessageFlowTest {
         assertFalse(cache.findSecuritieClasses().isEmpty());
         assertFalse(cache.findTradingSessions().isEmpty());
         assertNotNull(cache.getConfig("ABOUT_TEXT_HEADER"));
+        assertNotNull(cache.getUserByID(UserID.createUserID("U1")));
     }
 
     /**
