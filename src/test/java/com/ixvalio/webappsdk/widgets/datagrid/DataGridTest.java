@@ -26,7 +26,7 @@ import java.util.List;
 import javax.servlet.ServletOutputStream;
 import javax.servlet.http.HttpServletResponse;
 
-import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.junit.jupiter.api.Test;
@@ -112,10 +112,10 @@ class DataGridTest {
         assertEquals("TRAY: 2 row(s) exported in trades", last(page.notifications()));
 
         final List<String> headers = new ArrayList<>();
-        final Path file = dir.resolve("trades.xls");
+        final Path file = dir.resolve("trades.xlsx");
         download(file, headers);
-        assertEquals(List.of("attachment; filename=trades.xls"), headers);
-        try (InputStream in = new FileInputStream(file.toFile()); HSSFWorkbook workbook = new HSSFWorkbook(in)) {
+        assertEquals(List.of("attachment; filename=trades.xlsx"), headers);
+        try (InputStream in = new FileInputStream(file.toFile()); XSSFWorkbook workbook = new XSSFWorkbook(in)) {
             final Sheet sheet = workbook.getSheetAt(0);
             assertEquals(List.of("Id", "Symbol", "Side", "Price", "Quantity"), texts(sheet.getRow(0)));
             assertEquals(List.of("1", "USD/JPY", "SELL", "1.1125", "100,000"), texts(sheet.getRow(1)));

@@ -11,20 +11,18 @@ import java.util.List;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
-import org.apache.poi.hssf.usermodel.HSSFWorkbook;
-import org.apache.poi.ss.usermodel.BorderStyle;
 import org.apache.poi.ss.usermodel.Cell;
 import org.apache.poi.ss.usermodel.CellStyle;
-import org.apache.poi.ss.usermodel.FillPatternType;
 import org.apache.poi.ss.usermodel.IndexedColors;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.ss.usermodel.Workbook;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 /**
- * Builds an .xls workbook in memory, one cell per rendered field value, and serves it as a download.
+ * Builds an .xlsx workbook in memory, one cell per rendered field value, and serves it as a download.
  */
 public class XLSExporter<T> implements Exporter<T> {
 
@@ -45,14 +43,14 @@ public class XLSExporter<T> implements Exporter<T> {
 
     @Override
     public String export(final List<RenderableExportableField<T>> exportableFields, final List<T> records) throws Exception {
-        final BorderStyle BORDER = BorderStyle.THIN;
+        final short BORDER = (short) 1;
         final short HEADER_COLOR = IndexedColors.PALE_BLUE.getIndex();
-        final Workbook wb = new HSSFWorkbook();
+        final Workbook wb = new XSSFWorkbook();
         final Sheet sheet = wb.createSheet();
         final CellStyle headerCellStyle = wb.createCellStyle();
         headerCellStyle.setFillForegroundColor(HEADER_COLOR);
-        // Without a fill pattern the header colour would not show.
-        headerCellStyle.setFillPattern(FillPatternType.SOLID_FOREGROUND);
+        // Pattern 1 is a solid fill; without a fill pattern the header colour would not show.
+        headerCellStyle.setFillPattern((short) 1);
         final CellStyle dataCellStyle = wb.createCellStyle();
         dataCellStyle.setBorderBottom(BORDER);
         dataCellStyle.setBottomBorderColor(HEADER_COLOR);
@@ -105,9 +103,9 @@ public class XLSExporter<T> implements Exporter<T> {
             @Override
             public void onStream(final HttpServletRequest req, final HttpServletResponse response) {
                 response.reset();
-                response.setContentType("application/vnd.ms-excel");
+                response.setContentType("application/vnd.openxmlformats docx pptx xlsx");
                 response.setHeader("Content-Disposition",
-                                   new StringBuilder("attachment; filename=").append(fileName).append(".xls").toString());
+                                   new StringBuilder("attachment; filename=").append(fileName).append(".xlsx").toString());
                 try {
                     final OutputStream output = response.getOutputStream();
                     wb.write(output);
