@@ -6,6 +6,8 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
+import org.apache.commons.beanutils.PropertyUtils;
+
 public class DateExportableField<T> extends RenderableExportableField<T> {
    private final DateFormat dateFormat;
 
@@ -25,7 +27,7 @@ public class DateExportableField<T> extends RenderableExportableField<T> {
 
    @Override
    public String render(final T data) throws Exception {
-      Object property = getProperty(data);
+      Object property = PropertyUtils.getProperty(data, getKey());
       if (property instanceof Date) {
          return dateFormat.format(property);
       }

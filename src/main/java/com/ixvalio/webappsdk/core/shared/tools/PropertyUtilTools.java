@@ -1,12 +1,11 @@
 package com.ixvalio.webappsdk.core.shared.tools;
 
-import java.beans.Introspector;
-import java.beans.PropertyDescriptor;
-import java.lang.reflect.Method;
+import org.apache.commons.beanutils.NestedNullException;
+import org.apache.commons.beanutils.PropertyUtils;
 
 /**
  * Reads bean properties by name through their getters. A path may be dotted ("order.price"); a null on the way gives
- * null. An unknown property throws NoSuchMethodException.
+ * null. An unknown property throws NoSuchMethodException (commons-beanutils does the reading).
  */
 public final class PropertyUtilTools {
 
@@ -22,18 +21,10 @@ public final class PropertyUtilTools {
     }
 
     public static Object getValue(final Object bean, final String propertyPath) throws Exception {
-        Object value = bean;
-        for (final String name : propertyPath.split("\\.")) {
-            if (value == null) return null;
-            value = getter(value.getClass(), name).invoke(value);
+        try {
+            return PropertyUtils.getNestedProperty(bean, propertyPath);
+        } catch (final NestedNullException e) {
+            return null;
         }
-        return value;
-    }
-
-    private static Method getter(final Class<?> type, final String name) throws Exception {
-        for (final PropertyDescriptor descriptor : Introspector.getBeanInfo(type).getPropertyDescriptors()) {
-            if (descriptor.getName().equals(name) && descriptor.getReadMethod() != null) return descriptor.getReadMethod();
-        }
-        throw new NoSuchMethodException("No readable property '" + name + "' on " + type.getName());
     }
 }
