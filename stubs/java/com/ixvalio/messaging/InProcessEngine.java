@@ -137,6 +137,10 @@ final class InProcessEngine {
             order.setQuantity(Quantity.createQuantity(row.get("quantity")));
             order.setCumulatedQuantity(Quantity.createQuantity(row.get("filled")));
             order.setLeavesQuantity(Quantity.createQuantity(order.getQuantity().getValue().subtract(order.getCumulatedQuantity().getValue()).toPlainString()));
+            if (!row.get("lastPx").isEmpty()) {
+                order.setLastPx(Price.createPrice(row.get("lastPx")));
+                order.setLastShares(Quantity.createQuantity(row.get("lastQty")));
+            }
             order.setOrdStatus(named(OrdStatus.class, row.get("status")));
             order.setTimeStamp(DateField.createDateField(row.get("time")));
             order.setTransactTimeStamp(order.getTimeStamp());
@@ -457,6 +461,8 @@ final class InProcessEngine {
         report.setOrderQty(order.getQuantity());
         report.setMinQty(order.getMinimumQuantity());
         report.setCumQty(order.getCumulatedQuantity());
+        report.setLastPx(order.getLastPx());
+        report.setLastShares(order.getLastShares());
         report.setLeavesQty(order.getLeavesQuantity());
         report.setOrderTimeStamp(order.getTimeStamp());
         report.setTransactTimeStamp(order.getTransactTimeStamp());

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.ixvalio.connect.MessageCracker;
 import com.ixvalio.connect.routed.structure.Partition;
 import com.ixvalio.connect.routed.structure.PartitionList;
 import com.ixvalio.connect.routed.structure.PartitionNode;
@@ -29,6 +30,7 @@ import com.ixvalio.webappsdk.core.server.connector.SimpleConnector;
 import com.ixvalio.webappsdk.core.server.session.SessionManager;
 import com.ixvalio.webappsdk.core.shared.message.IDGenerator;
 import com.ixvalio.webappsdk.services.ServiceRegistry;
+import com.ixvalio.webappsdk.services.cache.TradingSessionCache;
 import com.ixvalio.webappsdk.services.connection.CacheService;
 import com.ixvalio.webappsdk.services.connection.ConnectionService;
 import com.ponysdk.core.Application;
@@ -79,12 +81,17 @@ class MessageFlowTest {
     }
 
     /**
-     * A connector alone against the engine stand-in, with the session manager that keeps its states.
+     * A connector alone against the engine stand-in, with the session manager that keeps its states and these other
+     * message listeners.
      */
-    static SessionManager connect(final SimpleConnector connector) {
+    static SessionManager connect(final SimpleConnector connector, final MessageCracker... listeners) {
         final GenericApplicationContext context = new GenericApplicationContext();
         context.registerBean(SessionManager.class);
         context.registerBean(SimpleConnector.class, () -> connector);
+        connector.setChainFactory(() -> message -> { }); // no incoming chain
+        for (final MessageCracker listener : listeners) {
+            context.getBeanFactory().registerSingleton(listener.toString(), listener);
+        }
         context.refresh();
         return context.getBean(SessionManager.class);
     }
@@ -102,7 +109,7 @@ class MessageFlowTest {
     }
 
     @Test
-    void thePartitionConnectorLogsOnThroughTheAdminPartitionsPrimaryNode() throws InterruptedException {
+    void thePartitionConnectorLogsOnThroughTheAdminPartitionsPrimaryNodeAndFillsTheTradingSessionCache() throws InterruptedException {
         final STConnectConfiguration configuration = new STConnectConfiguration();
         configuration.setAdapterURI("engine://primary");
         final PartitionNode node = new PartitionNode();
@@ -117,8 +124,16 @@ class MessageFlowTest {
         connector.setPartitionList(partitions);
         connector.setTechnicalUserLogin("tech");
         connector.setTechnicalUserPassword("tech-secret");
-        final SessionManager sessionManager = connect(connector);
+        final TradingSessionCache tradingSessions = new TradingSessionCache() {
+            @Override
+            public void onConnectionStateChange(final ConnectionState connectionState) {
+                // its list request goes through this connector, as when it is the server's connector
+                if (connectionState.state == ConnectionState.State.LOGGED) connector.sendMessage(TSL_REQUEST);
+            }
+        };
+        final SessionManager sessionManager = connect(connector, tradingSessions);
         await(() -> any(sessionManager.getConnectionStates(), ConnectionState.State.LOGGED));
+        await(() -> !tradingSessions.getTradingSessions().isEmpty());
     }
 
     /**

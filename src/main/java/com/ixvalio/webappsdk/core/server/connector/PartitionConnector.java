@@ -46,6 +46,7 @@ public class PartitionConnector extends SimpleConnector {
 
 		stconnect.addCommunicationStatusListener(this);
 		stconnect.addMessageListener(this);
+		addMessageListeners(stconnect);
 
 		stconnect.init();
 		

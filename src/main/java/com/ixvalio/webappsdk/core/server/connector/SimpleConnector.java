@@ -192,11 +192,18 @@ public class SimpleConnector extends MessageCracker implements CommunicationStat
 
 		stconnect.addCommunicationStatusListener(this);
 		stconnect.addMessageListener(this);
+		addMessageListeners(stconnect);
+
+		stconnect.init();
+	}
+
+	/**
+	 * Registers the message crackers collected in onApplicationEvent with the connection.
+	 */
+	protected void addMessageListeners(final STConnect stconnect) {
 		for (final MessageCracker listener : messageListeners) {
 			stconnect.addMessageListener(listener);
 		}
-
-		stconnect.init();
 	}
 
 	/**

@@ -12,7 +12,7 @@ import org.junit.jupiter.api.Test;
 
 /**
  * S7: the Trade tab of alice's screen lists her trades from the engine, and adds a fill from an execution report
- * (resuming her partially filled GBP/USD order reports it partially filled).
+ * (resuming her partially filled GBP/USD order reports it partially filled, with the price of its last fill).
  */
 class TradeBlotterAtomTest {
 
@@ -40,7 +40,7 @@ class TradeBlotterAtomTest {
         session.click(orderAction(screen, "Pause"));
         session.await(s -> !s.contains("\"PARTIALLY_FILLED\" .cell-status"));
         session.click(orderAction(session.screen(), "Play"));
-        final String fill = "PHTML \\d+ \"GBP/USD\" \\.secDef\n +PHTML \\d+ \"SELL\"\n +PHTML \\d+ \" - \"\n +PHTML \\d+ \"500K\" \\.cell-quantity\n";
+        final String fill = "PHTML \\d+ \"GBP/USD\" \\.secDef\n +PHTML \\d+ \"SELL\"\n +PHTML \\d+ \"1.26710\"\n +PHTML \\d+ \"500K\" \\.cell-quantity\n";
         screen = session.await(s -> trades(s).matches("(?s).*" + fill + ".*"));
         assertTrue(trades(screen).matches("(?s).*" + fill + ".*"), screen);
         assertTrue(trades(screen).matches("(?s).*" + gbpusd + ".*"), screen);
