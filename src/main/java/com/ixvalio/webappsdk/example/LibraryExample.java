@@ -8,6 +8,7 @@ import com.ixvalio.messages.structures.MarketDataRequest;
 import com.ixvalio.messages.structures.MarketDataSnapshot;
 import com.ixvalio.webappsdk.clustering.STServiceSenderInvoker;
 import com.ixvalio.webappsdk.core.client.command.PlaceChangeCommand;
+import com.ixvalio.webappsdk.core.client.entrypoint.EntryPoint;
 import com.ixvalio.webappsdk.core.client.form.formfield.TimeBoxFormField;
 import com.ixvalio.webappsdk.core.client.form.formfield.WeekCheckBoxesFormField;
 import com.ixvalio.webappsdk.core.client.form.formfield.number.PriceNumberFormField;
@@ -31,12 +32,10 @@ import com.ixvalio.webappsdk.widgets.datagrid.export.types.NumberExportableField
 import com.ixvalio.webappsdk.widgets.datagrid.renderer.header.ComplexHeaderCellRenderer;
 import com.ixvalio.webappsdk.widgets.st.depth.DepthWidget;
 import com.ponysdk.core.UIContext;
-import com.ponysdk.core.main.EntryPoint;
 import com.ponysdk.core.place.Place;
 import com.ponysdk.core.place.PlaceChangeEvent;
 import com.ponysdk.core.place.PlaceChangeHandler;
 import com.ponysdk.core.place.PlaceChangeRequest;
-import com.ponysdk.core.place.PlaceController;
 import com.ponysdk.core.service.PonyServiceRegistry;
 import com.ponysdk.impl.webapplication.page.place.PagePlace;
 import com.ponysdk.ui.server.basic.IsPWidget;
@@ -44,7 +43,6 @@ import com.ponysdk.ui.server.basic.PButton;
 import com.ponysdk.ui.server.basic.PFlowPanel;
 import com.ponysdk.ui.server.basic.PLabel;
 import com.ponysdk.ui.server.basic.PMenuBar;
-import com.ponysdk.ui.server.basic.PPusher;
 import com.ponysdk.ui.server.basic.PRootPanel;
 import com.ponysdk.ui.server.basic.PScheduler;
 import com.ponysdk.ui.server.basic.PSimplePanel;
@@ -69,9 +67,10 @@ import java.util.TimeZone;
  * One UI session page with the library parts that no screen uses: a grid of trades (paging, sorting and filtering
  * from its headers, selection, export to XLS, saved filters with their list and edit pages), a form with price,
  * quantity, time and week-day fields, the depth widget on a market data snapshot, and a "Widgets" page (WidgetsPage).
- * Started by the "library" application (example/library_example.xml); page changes go through places.
+ * Started by the "library" application (example/library_example.xml) as the SDK's entry point starts an application:
+ * once the session's websocket is open; its close ends the session. Page changes go through places.
  */
-public class LibraryExample implements EntryPoint, PlaceChangeHandler {
+public class LibraryExample extends EntryPoint implements PlaceChangeHandler {
 
     public static final String GRID_PAGE = "Trades";
     public static final String FILTERS_PAGE = "Filters";
@@ -105,9 +104,7 @@ public class LibraryExample implements EntryPoint, PlaceChangeHandler {
     private Widget shown;
 
     @Override
-    public void start(final UIContext uiContext) {
-        PPusher.initialize();
-        new PlaceController(uiContext.getHistory(), UIContext.getRootEventBus());
+    protected void start() {
         UIContext.addHandler(PlaceChangeEvent.TYPE, this);
 
         final PMenuBar pages = new PMenuBar();
@@ -132,11 +129,6 @@ public class LibraryExample implements EntryPoint, PlaceChangeHandler {
         grid.enableFilterSelection(GRID_PAGE, EDIT_FILTER_PAGE);
 
         PlaceChangeRequest.fire(this, new PagePlace(GRID_PAGE));
-    }
-
-    @Override
-    public void restart(final UIContext uiContext) {
-        start(uiContext);
     }
 
     /**

@@ -20,7 +20,6 @@ class ProgressBarTest {
     void countsDownGrowsBackWithAddedTimeAndHidesAtZero() {
         final LibrarySession page = LibrarySession.open();
         page.click(page.find(PMenuItem.class, "Widgets"));
-        page.ui.getPusher().onOpen();
         page.click("Start 10 s");
         page.click("1 s passes");
         assertEquals("9s", page.text("progress-remainingTime"));

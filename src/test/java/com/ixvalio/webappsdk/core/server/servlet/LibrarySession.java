@@ -26,8 +26,8 @@ import java.util.function.Supplier;
 
 /**
  * A UI session of the library example, opened in the started program (see StartedServer, whose Spring XML gives the
- * "library" application and the saved filters service) as SpringHttpServlet opens one, and used as the /p terminal
- * would: find a widget by its text, click it, give it a value, press a key in it.
+ * "library" application and the saved filters service) as SpringHttpServlet opens one, with its websocket open, and
+ * used as the /p terminal would: find a widget by its text, click it, give it a value, press a key in it.
  */
 public final class LibrarySession {
 
@@ -42,6 +42,8 @@ public final class LibrarySession {
         servlet.addClientConfiguration("example/library_client.xml");
         final LibrarySession session = new LibrarySession();
         session.ui.execute(() -> servlet.newPonySession(session.ui).start(session.ui));
+        // its websocket opens: the entry point builds the page
+        session.ui.getPusher().onOpen();
         return session;
     }
 
