@@ -22,9 +22,16 @@ public final class Quantity implements Comparable<Quantity> {
         this.value = value;
     }
 
-    // Throws NumberFormatException on text that is not a decimal number.
+    // A decimal number, or one followed by K, M or B as niceString writes it ("2.5M" is 2500000).
+    // Throws NumberFormatException on other text.
     public static Quantity createQuantity(final String value) {
-        return new Quantity(new BigDecimal(value.trim()));
+        final String text = value.trim();
+        for (int i = 0; i < UNITS.length; i++) {
+            if (text.endsWith(UNITS[i])) {
+                return new Quantity(new BigDecimal(text.substring(0, text.length() - 1)).multiply(UNIT_VALUES[i]));
+            }
+        }
+        return new Quantity(new BigDecimal(text));
     }
 
     public static Quantity createQuantity(final ScaledDecimal value) {

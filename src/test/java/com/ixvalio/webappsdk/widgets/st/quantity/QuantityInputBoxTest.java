@@ -15,7 +15,7 @@ import org.junit.jupiter.api.Test;
 class QuantityInputBoxTest {
 
     @Test
-    void commitsTypedQuantitiesOnEnterStepsWithTheArrowsAndRestoresOnEscape() {
+    void commitsTypedQuantitiesAndTheirShorthandOnEnterStepsWithTheArrowsAndRestoresOnEscape() {
         final LibrarySession page = LibrarySession.open();
         page.click(page.find(PMenuItem.class, "Widgets"));
         final PWidget box = page.styled("quantity-input");
@@ -36,5 +36,12 @@ class QuantityInputBoxTest {
         page.key(box, PKeyCodes.ESCAPE);
         assertEquals("2.4", page.text("quantity-input"));
         assertEquals("5 Added 2.4", page.text("said"));
+
+        // the K/M/B shorthand that the box shows reads back
+        page.value(box, "2.5m");
+        page.enter(box);
+        assertEquals("6 Quantity 2.5M", page.text("said"));
+        page.enter(box);
+        assertEquals("2.5M", page.text("quantity-input"));
     }
 }
