@@ -57,11 +57,7 @@ public class PermissionProviderGenerator extends BaseGenerator {
         System.out.println("Generating permission dictionary for file : #" + file.getName());
         Permissions permissions = (Permissions) unmarshaller.unmarshal(file);
         final CodeWriter w = new CodeWriter();
-        // The class name is appName plus a suffix, passed through simpleCaption and then
-        // capitalised.
-        String caption = permissions.getAppName() + "PermissionDictionary";
-        String className = simpleCaption(caption);
-        className = firstLetterUpper(className);
+        String className = getPermissionDictionary(permissions);
 
         generatePackage(w);
         generateCopyright(file, w, className);
@@ -102,8 +98,6 @@ public class PermissionProviderGenerator extends BaseGenerator {
         w.addLine("public class " + className + " implements com.ixvalio.webappsdk.core.shared.dictionary.PermissionProvider {");
         w.addNewLine();
         w.indentBlock();
-        // The dictionary class name here is appName capitalised plus "PermissionDictionary",
-        // without simpleCaption.
         String dictionary = getPermissionDictionary(permissions);
         w.addLine("private " + dictionary + " dictionary = new " + dictionary + "();");
         // While the static enable flag is false, every generated check method returns true.
@@ -118,8 +112,11 @@ public class PermissionProviderGenerator extends BaseGenerator {
         saveToFile(w, className);
     }
 
+    /**
+     * The class name is appName plus a suffix, passed through simpleCaption and then capitalised.
+     */
     private String getPermissionDictionary(Permissions permissions) {
-        return firstLetterUpper(permissions.getAppName()) + "PermissionDictionary";
+        return firstLetterUpper(simpleCaption(permissions.getAppName() + "PermissionDictionary"));
     }
 
     private void generatePermissionFields(Permissions permissions, CodeWriter w) {

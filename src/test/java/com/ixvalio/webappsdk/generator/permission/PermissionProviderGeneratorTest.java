@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
+import com.ixvalio.webappsdk.generator.ui.UIFormGeneratorTest;
+
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -30,5 +32,14 @@ class PermissionProviderGeneratorTest {
         assertTrue(provider.contains("public class WebtradingPermissionProvider implements com.ixvalio.webappsdk.core.shared.dictionary.PermissionProvider {"), provider);
         assertTrue(provider.contains("public static boolean canViewFxBoxDepth() {"), provider);
         assertTrue(provider.contains("return SecurityManager.checkPermission(WebtradingPermissionDictionary.view_fxBox_depth);"), provider);
+    }
+
+    @Test
+    void anAppNameWithADotNamesTheDictionaryAsItsClass(@TempDir final Path in, @TempDir final Path out) throws Exception {
+        Files.writeString(in.resolve("desk.xml"), "<permissions appName=\"fx.desk\"><permission key=\"view.ticket\" type=\"USER_SET\"/></permissions>");
+        PermissionProviderGenerator.main(new String[] { in.toString(), out.toString(), "com.example.permission" });
+
+        final Path pkg = out.resolve("com/example/permission");
+        UIFormGeneratorTest.assertCompiles(out, pkg.resolve("Fx_deskPermissionDictionary.java"), pkg.resolve("Fx_deskPermissionProvider.java"));
     }
 }

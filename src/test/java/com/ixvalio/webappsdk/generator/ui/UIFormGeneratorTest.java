@@ -1,20 +1,39 @@
 package com.ixvalio.webappsdk.generator.ui;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
 
+import javax.tools.ToolProvider;
+
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import com.ixvalio.webappsdk.generator.ui.objectfactory.DefaultObjectFactory;
+import com.ixvalio.webappsdk.generator.ui.objectfactory.EnrichedFormObjectFactory;
 
 /**
  * UIFormGenerator on the sample folder of src/test/resources/tools.
  */
-class UIFormGeneratorTest {
+public class UIFormGeneratorTest {
+
+    /**
+     * Compiles these generated files against the build, as an SDK user's project would.
+     */
+    public static void assertCompiles(final Path out, final Path... files) {
+        final String[] arguments = new String[files.length + 4];
+        arguments[0] = "-cp";
+        arguments[1] = System.getProperty("java.class.path");
+        arguments[2] = "-d";
+        arguments[3] = out.resolve("classes").toString();
+        for (int i = 0; i < files.length; i++) {
+            arguments[i + 4] = files[i].toString();
+        }
+        assertEquals(0, ToolProvider.getSystemJavaCompiler().run(null, null, null, arguments));
+    }
 
     @Test
     void writesAFormWithOneFieldPerFieldThatHasAFormfield(@TempDir final Path out) throws Exception {
@@ -22,7 +41,8 @@ class UIFormGeneratorTest {
         UIFormGenerator.main(new String[] { input.toString(), out.toString(), "com.example.form", DefaultObjectFactory.class.getName() });
 
         // caption "Open Orders" gives OpenOrdersUIFormDefinition
-        final String form = Files.readString(out.resolve("com/example/form/OpenOrdersUIFormDefinition.java"));
+        final Path file = out.resolve("com/example/form/OpenOrdersUIFormDefinition.java");
+        final String form = Files.readString(file);
         assertTrue(form.contains("public final com.ponysdk.ui.server.form2.formfield.LongTextBoxFormField qty ="), form);
         assertTrue(form.contains("public final com.ponysdk.ui.server.form2.formfield.ListBoxFormField<java.lang.Boolean> buySide ="), form);
         assertTrue(form.contains("form.addFormField(qty);"), form);
@@ -36,5 +56,21 @@ class UIFormGeneratorTest {
         // a boolean shown in a list box gets an empty, a True and a False item
         assertTrue(form.contains("buySide.getListBox().addItem(\"True\", true);"), form);
         assertTrue(form.contains("buySide.getListBox().setPlaceholder(\"Select some Buy Side\");"), form);
+        // a boolean text box is a list box too
+        assertTrue(form.contains("public final com.ponysdk.ui.server.form2.formfield.ListBoxFormField<java.lang.Boolean> active ="), form);
+        assertCompiles(out, file);
+    }
+
+    @Test
+    void theEnrichedFactoryMakesAMultiSelectOnATextField(@TempDir final Path out) throws Exception {
+        final Path input = Path.of(UIFormGeneratorTest.class.getResource("/tools/UIFormGenerator").toURI());
+        UIFormGenerator.main(new String[] { input.toString(), out.toString(), "com.example.form", EnrichedFormObjectFactory.class.getName() });
+
+        final Path file = out.resolve("com/example/form/OpenOrdersUIFormDefinition.java");
+        final String form = Files.readString(file);
+        assertTrue(form.contains("public final com.ixvalio.webappsdk.widgets.multiselect.PMultiSelectFormField<java.lang.String> accounts =  new "
+                + "com.ixvalio.webappsdk.widgets.multiselect.PMultiSelectFormField<java.lang.String>"
+                + "(new com.ponysdk.ui.server.form2.formfield.StringTextBoxFormField());"), form);
+        assertCompiles(out, file);
     }
 }

@@ -9,6 +9,10 @@ public class ListBoxFormField<T> extends FormField<T> {
 
     private final PListBox listBox;
 
+    public ListBoxFormField() {
+        this(new PListBox());
+    }
+
     public ListBoxFormField(final PListBox listBox) {
         this(listBox, null);
     }
