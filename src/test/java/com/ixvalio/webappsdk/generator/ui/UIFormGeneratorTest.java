@@ -35,13 +35,19 @@ public class UIFormGeneratorTest {
         assertEquals(0, ToolProvider.getSystemJavaCompiler().run(null, null, null, arguments));
     }
 
+    /**
+     * Generates the forms of the sample folder with this object factory; answers the form of its grid.
+     */
+    private static Path generate(final Path out, final Class<?> factory) throws Exception {
+        final Path input = Path.of(UIFormGeneratorTest.class.getResource("/tools/UIFormGenerator").toURI());
+        UIFormGenerator.main(new String[] { input.toString(), out.toString(), "com.example.form", factory.getName() });
+        // caption "Open Orders" gives OpenOrdersUIFormDefinition
+        return out.resolve("com/example/form/OpenOrdersUIFormDefinition.java");
+    }
+
     @Test
     void writesAFormWithOneFieldPerFieldThatHasAFormfield(@TempDir final Path out) throws Exception {
-        final Path input = Path.of(UIFormGeneratorTest.class.getResource("/tools/UIFormGenerator").toURI());
-        UIFormGenerator.main(new String[] { input.toString(), out.toString(), "com.example.form", DefaultObjectFactory.class.getName() });
-
-        // caption "Open Orders" gives OpenOrdersUIFormDefinition
-        final Path file = out.resolve("com/example/form/OpenOrdersUIFormDefinition.java");
+        final Path file = generate(out, DefaultObjectFactory.class);
         final String form = Files.readString(file);
         assertTrue(form.contains("public final com.ponysdk.ui.server.form2.formfield.LongTextBoxFormField qty ="), form);
         assertTrue(form.contains("public final com.ponysdk.ui.server.form2.formfield.ListBoxFormField<java.lang.Boolean> buySide ="), form);
@@ -63,10 +69,7 @@ public class UIFormGeneratorTest {
 
     @Test
     void theEnrichedFactoryMakesAMultiSelectOnATextField(@TempDir final Path out) throws Exception {
-        final Path input = Path.of(UIFormGeneratorTest.class.getResource("/tools/UIFormGenerator").toURI());
-        UIFormGenerator.main(new String[] { input.toString(), out.toString(), "com.example.form", EnrichedFormObjectFactory.class.getName() });
-
-        final Path file = out.resolve("com/example/form/OpenOrdersUIFormDefinition.java");
+        final Path file = generate(out, EnrichedFormObjectFactory.class);
         final String form = Files.readString(file);
         assertTrue(form.contains("public final com.ixvalio.webappsdk.widgets.multiselect.PMultiSelectFormField<java.lang.String> accounts =  new "
                 + "com.ixvalio.webappsdk.widgets.multiselect.PMultiSelectFormField<java.lang.String>"
