@@ -2,7 +2,8 @@
 // a request without the parameter ui opens a UI session in the HTTP session; one naming ui reuses it, and with
 // widget=<id>&event=click|value|key (&value=...) fires that event on the widget. The answer is "ui <id>", then
 // what the session shows (see Terminal). The browser's cookies (but the HTTP session's) become the UI session's when
-// it opens, and each answer sets the UI session's cookies in the browser (and removes those it no longer has).
+// it opens, and each answer, once the screen is taken, sets the UI session's cookies in the browser (and removes
+// those it no longer has).
 package com.ponysdk.core.servlet;
 
 import com.ponysdk.core.AbstractApplicationManager;
@@ -68,11 +69,12 @@ public abstract class AbstractHttpServlet extends HttpServlet {
                 }
             }
         }
+        final String screen = Terminal.show(uiContext);
         writeCookies(req, res, uiContext.getCookies());
         res.setContentType("text/plain;charset=UTF-8");
         final PrintWriter writer = res.getWriter();
         writer.println("ui " + uiContext.getUiContextID());
-        writer.print(Terminal.show(uiContext));
+        writer.print(screen);
     }
 
     private static void writeCookies(final HttpServletRequest req, final HttpServletResponse res, final Cookies cookies) {
