@@ -49,6 +49,8 @@ class OrderBlotterAtomTest {
         assertTrue(row(screen, "EUR/USD").contains("\"BUY\" .cell-side .cell-side-buy"), screen);
         assertTrue(row(screen, "GBP/USD").contains("\"GTD (01/12 17:00:00)\""), screen);
         assertTrue(row(screen, "USD/JPY").contains("\"151.30\" .cell-limitPrice"), screen);
+        // a partially filled order: its limit price, not the price of its last fill (1.26710)
+        assertTrue(row(screen, "GBP/USD").contains("\"1.2710\" .cell-limitPrice"), screen);
         assertEquals("SUSPENDED", status(screen, "USD/JPY"), screen);
 
         session.click(action(session, "Remove", "EUR/USD"));

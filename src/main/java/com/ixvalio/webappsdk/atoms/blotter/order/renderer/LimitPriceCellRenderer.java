@@ -29,9 +29,8 @@ public class LimitPriceCellRenderer implements RefreshableCellRenderer<Order, PE
     }
 
     private void updatePrice(final Order order, final PElement w) {
-        // The last price takes precedence when present, and the order price is only the fallback.
-        // When both are null the cell shows "-".
-        final Price price = order.getLastPx() != null ? order.getLastPx() : order.getPrice();
+        // The order's limit price; the cell shows "-" when it is null.
+        final Price price = order.getPrice();
 
         if (price != null) {
             w.setInnerText(NiceDisplayerFactory.get().niceString(price, order.getSecurityDefinition()));
