@@ -152,15 +152,14 @@ public class TradeBlotterAtom extends AbstractBlotterAtom<TradeID, Trade> {
     }
 
     private static Trade fromER(final ExecutionReport executionReport) {
-        // The trade ID is taken from the client order ID, so a partial fill and the final fill of
-        // one order share an ID.
-        final Trade trade = STMessageFactory.newTrade(TradeID.createTradeID(executionReport.getClOrdID().getValue()));
+        // The trade ID is the client order ID with the quantity filled so far, which each fill of
+        // the order raises, so every fill gets its own ID.
+        final Trade trade = STMessageFactory.newTrade(TradeID.createTradeID(executionReport.getClOrdID().getValue() + "-" + executionReport.getCumQty()));
         trade.setSecurityDefinition(executionReport.getSecurityDefinition());
         trade.setDate(executionReport.getOrderTimeStamp());
-        // The price is the last fill price, while the quantity is the order quantity from the
-        // report.
+        // The price and the quantity are those of the last fill.
         trade.setPrice(executionReport.getLastPx());
-        trade.setQuantity(executionReport.getOrderQty());
+        trade.setQuantity(executionReport.getLastShares());
         // Only the user's own order is attached; the other side of the trade stays unset.
         final Order order = TradingDataHelper.fromER(executionReport);
         // This is a reference comparison: BUY goes to the buyer order, and any other side goes to
