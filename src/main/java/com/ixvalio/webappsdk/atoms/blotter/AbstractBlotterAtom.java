@@ -167,13 +167,14 @@ public abstract class AbstractBlotterAtom<U,V> extends AbstractAtom implements F
 	@Override
 	public void onLoopEnd(){
 		
+		// Cleared even when stopped, so the draw of the next onStart() is scheduled again
+		drawScheduled = false;
+
 		// If stopped, dont draw
 		if ( !started ){
 			return;
 		}
 
-		drawScheduled = false;
-		
 		// grid is null until buildGUI() runs, that is until the widget is first requested.
 		if( grid != null ){
 			draw0();
