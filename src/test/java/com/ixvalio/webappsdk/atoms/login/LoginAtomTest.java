@@ -1,13 +1,17 @@
 package com.ixvalio.webappsdk.atoms.login;
 
+import static org.junit.jupiter.api.Assertions.assertDoesNotThrow;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.ixvalio.st.common.clustering.ConnectionState;
 import com.ixvalio.webappsdk.atoms.SignIn;
 import com.ixvalio.webappsdk.atoms.login.ciphering.CookieCipher;
+import com.ixvalio.webappsdk.core.main.StartedServer;
 import com.ixvalio.webappsdk.core.main.UISession;
+import com.ixvalio.webappsdk.services.connection.ConnectionService;
 
 import java.security.SecureRandom;
 import java.util.ArrayList;
@@ -91,6 +95,11 @@ class LoginAtomTest {
         final String screen = next.await(s -> s.contains("\"Trade\""));
         assertTrue(screen.contains("history ConnectedUserPlace\n"), screen);
         assertFalse(screen.contains("Sign In"), screen);
+
+        // the engine's states pushed again, also to this session's login atom, whose page was never built
+        for (final ConnectionState state : StartedServer.bean(ConnectionService.class).getConnectionStates()) {
+            assertDoesNotThrow(() -> StartedServer.bean(ConnectionStatePusher.class).onConnectionStateChange(state));
+        }
     }
 
     @Test
