@@ -3,6 +3,8 @@ package com.ixvalio.webappsdk.atoms;
 import com.ponysdk.ui.server.basic.PWidget;
 import com.ixvalio.webappsdk.clustering.atom.MessageDispatcher;
 
+import java.util.concurrent.atomic.AtomicLong;
+
 /**
  * 
  * This class defines a set of methods called during a Atom lifecycle
@@ -15,7 +17,7 @@ public abstract class AbstractAtom implements Atom {
    /**
     * Counter for ids
     */
-   private static long id_count = 0;
+   private static final AtomicLong id_count = new AtomicLong();
    /**   
     * Widget representing this atom if any
     */
@@ -44,7 +46,7 @@ public abstract class AbstractAtom implements Atom {
       firstStart = true;
       
       // Generate the Id
-      id = "atom_" + id_count++;
+      id = "atom_" + id_count.getAndIncrement();
       
       //Register to the MessageDispatcher to receive followings message
       registerMessageListener();

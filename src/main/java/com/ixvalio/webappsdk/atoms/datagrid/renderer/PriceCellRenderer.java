@@ -16,7 +16,9 @@ public class PriceCellRenderer implements RefreshableCellRenderer<Price, PHTML> 
 
     @Override
     public void update(Price value, Cell<Price, com.ponysdk.ui.server.basic.PHTML> cell) {
-        if (value == null || value.equals(cell.getValue())) { return;
+        if (value == null) {
+            cell.getW().setText(" - ");
+        } else if (value.equals(cell.getValue())) { return;
 
         } else {
             cell.getW().setText(value.niceString());

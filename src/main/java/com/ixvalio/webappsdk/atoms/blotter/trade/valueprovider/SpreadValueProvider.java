@@ -8,6 +8,9 @@ public class SpreadValueProvider implements ValueProvider<MarketDataSnapshot, Pr
 
     @Override
     public Price getValue(MarketDataSnapshot data) {
+        // Undefined while one side of the book is missing
+        if (data.getBestAggregatedBid() == null || data.getBestAggregatedOffer() == null)
+            return null;
         Price bid = data.getBestAggregatedBid() == null ? Price.ZERO : data.getBestAggregatedBid().getPrice();
         Price offer = data.getBestAggregatedOffer() == null ? Price.ZERO : data.getBestAggregatedOffer().getPrice();
         return bid.substractPrice(offer).abs();
