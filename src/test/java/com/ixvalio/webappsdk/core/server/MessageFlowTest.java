@@ -10,6 +10,7 @@ import com.ixvalio.connect.routed.structure.Partition;
 import com.ixvalio.connect.routed.structure.PartitionList;
 import com.ixvalio.connect.routed.structure.PartitionNode;
 import com.ixvalio.connect.routed.structure.STConnectConfiguration;
+import com.ixvalio.messages.Message;
 import com.ixvalio.messages.STMessageFactory;
 import com.ixvalio.messages.fields.Login;
 import com.ixvalio.messages.fields.OLReqID;
@@ -42,6 +43,7 @@ import java.util.Collection;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 import javax.servlet.http.HttpSession;
@@ -106,6 +108,29 @@ class MessageFlowTest {
         await(() -> any(sessionManager.getConnectionStates(), ConnectionState.State.CONNECTED));
         Thread.sleep(500);
         assertFalse(any(sessionManager.getConnectionStates(), ConnectionState.State.LOGGED));
+    }
+
+    @Test
+    void aLogonThatCannotBeSentIsSentAgainLater() throws InterruptedException {
+        final AtomicBoolean sendFails = new AtomicBoolean();
+        final SimpleConnector connector = new SimpleConnector() {
+            @Override
+            public void sendMessage(final Message message) {
+                if (sendFails.getAndSet(false)) throw new IllegalStateException("link lost");
+                super.sendMessage(message);
+            }
+        };
+        connector.setUri("engine://localhost");
+        connector.setTechnicalUserLogin("tech");
+        connector.setTechnicalUserPassword("tech-secret");
+        final SessionManager sessionManager = connect(connector);
+        await(() -> any(sessionManager.getConnectionStates(), ConnectionState.State.LOGGED));
+
+        // the link is ready again, but its logon cannot be sent: it is retried after 5 s
+        sendFails.set(true);
+        connector.onCommunicationReady("localhost");
+        assertTrue(any(sessionManager.getConnectionStates(), ConnectionState.State.CONNECTED));
+        await(() -> any(sessionManager.getConnectionStates(), ConnectionState.State.LOGGED));
     }
 
     @Test

@@ -144,7 +144,7 @@ public class SimpleConnector extends MessageCracker implements CommunicationStat
 		log.info("Starting stconnect");
 
 		// A false result is retried after 5 s, as a connection attempt when DOWN or a logon when
-		// CONNECTED. The first true result ends the loop and the watchdog thread.
+		// CONNECTED. A true result needs nothing more; the watchdog keeps taking later results.
 		watchDog.execute(new Runnable() {
 			@Override
 			public void run() {
@@ -152,7 +152,7 @@ public class SimpleConnector extends MessageCracker implements CommunicationStat
 					try {
 						Boolean succeeded = executor.take().get();
 						if (succeeded) {
-							return;
+							continue;
 						}
 
 						if (currentState.state == ConnectionState.State.DOWN) {
