@@ -4,8 +4,17 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.ixvalio.webappsdk.core.client.entrypoint.DefaultEntryPoint;
+import com.ixvalio.webappsdk.core.client.example.ExampleEntryPoint;
+import com.ixvalio.webappsdk.core.server.servlet.SpringHttpServlet;
+import com.ponysdk.core.UIContext;
+import com.ponysdk.core.main.EntryPoint;
+
 import java.io.IOException;
 import java.net.HttpURLConnection;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
@@ -51,5 +60,25 @@ class JettyServerTest {
         assertTrue(sso.getHeaderField("Set-Cookie").startsWith("JSESSIONID"));
 
         assertEquals(401, get("/sso?userID=7&token=abc").getResponseCode());
+    }
+
+    @Test
+    void eachUISessionOpensWithTheClientFilesItsResolverNames() {
+        StartedServer.url("/");
+        final List<EntryPoint> entryPoints = new ArrayList<>();
+        class Servlet extends SpringHttpServlet {
+            void open() {
+                final UIContext ui = new UIContext(null);
+                ui.execute(() -> entryPoints.add(newPonySession(ui)));
+            }
+        }
+        final Iterator<List<String>> files = List.of(List.of("example/client_example.xml"),
+                List.of("conf/client_application.inc.xml", "client_application.xml")).iterator();
+        final Servlet servlet = new Servlet();
+        servlet.setClientConfigurationResolver(session -> files.next());
+        servlet.open();
+        servlet.open();
+        assertEquals(ExampleEntryPoint.class, entryPoints.get(0).getClass());
+        assertEquals(DefaultEntryPoint.class, entryPoints.get(1).getClass());
     }
 }
