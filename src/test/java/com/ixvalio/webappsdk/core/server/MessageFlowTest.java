@@ -29,6 +29,7 @@ import com.ixvalio.webappsdk.core.main.StartedServer;
 import com.ixvalio.webappsdk.core.server.connector.PartitionConnector;
 import com.ixvalio.webappsdk.core.server.connector.SimpleConnector;
 import com.ixvalio.webappsdk.core.server.session.SessionManager;
+import com.ixvalio.webappsdk.core.server.streaming.UserMessageListQueue;
 import com.ixvalio.webappsdk.core.shared.message.IDGenerator;
 import com.ixvalio.webappsdk.services.ServiceRegistry;
 import com.ixvalio.webappsdk.services.cache.TradingSessionCache;
@@ -40,6 +41,7 @@ import com.ponysdk.ui.server.basic.PPusher;
 
 import java.lang.reflect.Proxy;
 import java.util.Collection;
+import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -159,6 +161,37 @@ class MessageFlowTest {
         final SessionManager sessionManager = connect(connector, tradingSessions);
         await(() -> any(sessionManager.getConnectionStates(), ConnectionState.State.LOGGED));
         await(() -> !tradingSessions.getTradingSessions().isEmpty());
+    }
+
+    @Test
+    void aBatchWhosePushFailsIsPushedAgain() throws InterruptedException {
+        final UIContext uiContext = new UIContext(null);
+        final SessionManager sessionManager = new SessionManager() {
+            @Override
+            public boolean isUserBound(final UserID userID) {
+                return true;
+            }
+
+            @Override
+            public Collection<UIContext> getUIContext(final UserID userID) {
+                return List.of(uiContext);
+            }
+        };
+        final AtomicBoolean pushFails = new AtomicBoolean(true);
+        final BlockingQueue<Object> received = new LinkedBlockingQueue<>();
+        uiContext.execute(() -> {
+            PPusher.initialize();
+            PPusher.get().addDataListener(data -> {
+                if (pushFails.getAndSet(false)) throw new IllegalStateException("push failed");
+                received.add(data);
+            });
+        });
+        uiContext.getPusher().onOpen();
+
+        final UserMessageListQueue queue = new UserMessageListQueue();
+        queue.setSessionManager(sessionManager);
+        queue.put(UserID.createUserID("U1"), "order report");
+        assertEquals("order report", received.poll(5, TimeUnit.SECONDS));
     }
 
     /**

@@ -86,6 +86,7 @@ public class UserMessageListQueue implements InitializingBean, SessionListener, 
 
         @Override
         public void run() {
+            List<Object> messages = null;
             try {
                 // For a user who is no longer bound, the buffered messages are discarded without
                 // pushing.
@@ -93,7 +94,6 @@ public class UserMessageListQueue implements InitializingBean, SessionListener, 
                     messagesByUser.remove(userID);
                     return;
                 }
-                List<Object> messages = null;
                 lock.lock();
                 try {
                     // The list is removed under the same lock as put, so a put after this starts a
@@ -121,6 +121,18 @@ public class UserMessageListQueue implements InitializingBean, SessionListener, 
                 }
             } catch (final Throwable e) {
                 log.error("Fail to send data to client #" + userID + ". Re-scheduling task", e);
+                if (messages != null) {
+                    // The batch goes back, before any message put since, for the rescheduled task.
+                    lock.lock();
+                    try {
+                        messagesByUser.merge(userID, messages, (newer, older) -> {
+                            older.addAll(newer);
+                            return older;
+                        });
+                    } finally {
+                        lock.unlock();
+                    }
+                }
                 executor.schedule(new UserTask(userID, lock), smoothingDelay, TimeUnit.MILLISECONDS);
             }
         }
