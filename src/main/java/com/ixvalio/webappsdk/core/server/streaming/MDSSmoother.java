@@ -29,6 +29,8 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
 
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.InitializingBean;
 
 /**
@@ -37,6 +39,7 @@ import org.springframework.beans.factory.InitializingBean;
  */
 public class MDSSmoother implements InitializingBean, SessionListener {
 
+    protected static Logger log = LoggerFactory.getLogger(MDSSmoother.class);
     protected static final LatencyMonitor latencyMonitor = Monitor.getLatencyMonitor("PushingMarketDataLatency");
     protected static final DataMonitor dataMonitor = Monitor.getDataMonitor("PushingMarketDataNumber");
 
@@ -125,14 +128,13 @@ public class MDSSmoother implements InitializingBean, SessionListener {
 
         @Override
         public void run() {
+            Map<SecurityID, MarketDataSnapshot> userMDS = null;
             try {
                 // if disconnected, we do not stream the MDS
                 if (!sessionManager.isUserBound(userID)) {
                     mds.remove(userID);
                     return;
                 }
-
-                Map<SecurityID, MarketDataSnapshot> userMDS = null;
 
                 // Removing the map under the lock closes the window; later snapshots start a new
                 // map and a new task.
@@ -166,7 +168,19 @@ public class MDSSmoother implements InitializingBean, SessionListener {
 
             } catch (Throwable e) {
                 // On any failure the task is rescheduled with the same lock. Snapshots already
-                // taken from the map are not put back.
+                // taken from the map are put back, unless a newer one of the same security came since.
+                log.error("Fail to send market data to client #" + userID + ". Re-scheduling task", e);
+                if (userMDS != null) {
+                    lock.lock();
+                    try {
+                        mds.merge(userID, userMDS, (newer, older) -> {
+                            older.putAll(newer);
+                            return older;
+                        });
+                    } finally {
+                        lock.unlock();
+                    }
+                }
                 executor.schedule(new UserTask(userID, lock), smoothingDelay, TimeUnit.MILLISECONDS);
             }
         }
