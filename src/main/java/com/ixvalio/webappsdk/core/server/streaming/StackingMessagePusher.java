@@ -35,6 +35,7 @@ import java.util.concurrent.locks.ReentrantLock;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.beans.factory.DisposableBean;
 import org.springframework.beans.factory.InitializingBean;
 import org.springframework.beans.factory.annotation.Autowired;
 
@@ -43,7 +44,7 @@ import org.springframework.beans.factory.annotation.Autowired;
  * 
  * 
  */
-public class StackingMessagePusher implements InitializingBean, SessionListener, MessagePusher, MessageFilter {
+public class StackingMessagePusher implements InitializingBean, DisposableBean, SessionListener, MessagePusher, MessageFilter {
     protected static final Logger log = LoggerFactory.getLogger(StackingMessagePusher.class);
 
     protected static final LatencyMonitor latencyMonitor = Monitor.getLatencyMonitor("PushingLatency");
@@ -140,8 +141,9 @@ public class StackingMessagePusher implements InitializingBean, SessionListener,
                 } finally {
                     userData.lock.unlock();
                 }
-                // The same batch list goes to every started UI context of the user. Contexts whose
-                // pusher is not started get nothing, and the batch is not kept for them.
+                // The same batch list goes to every started UI context of the user, even after a
+                // failed push to another. Contexts whose pusher is not started get nothing, and the
+                // batch is not kept for them.
                 for (final UIContext uiContext : sessionManager.getUIContext(userData.userID)) {
                     if (uiContext.getPusher().getPusherState() != PPusher.PusherState.STARTED) {
                         continue;
@@ -150,6 +152,8 @@ public class StackingMessagePusher implements InitializingBean, SessionListener,
                     latencyMonitor.start();
                     try {
                         uiContext.getPusher().pushBatchToClient(messages);
+                    } catch (final Throwable e) {
+                        log.error("", e);
                     } finally {
                         latencyMonitor.stop();
                     }
@@ -317,6 +321,12 @@ public class StackingMessagePusher implements InitializingBean, SessionListener,
         // execute calls, not when elements are added to its queue directly.
         logonExecutor.prestartAllCoreThreads();
         executor = new ScheduledThreadPoolExecutor(poolSize, new STTPThreadFactory("StackingMessagePusher"));
+    }
+
+    @Override
+    public void destroy() {
+        logonExecutor.shutdown();
+        executor.shutdown();
     }
 
     @Override
