@@ -82,9 +82,9 @@ public class ResourceHandler extends org.eclipse.jetty.server.handler.ResourceHa
             log.info("Adding static resource directory: " + resourceBase);
             resources.add(Resource.newResource(resourceBase));
         } catch (MalformedURLException e) {
-            e.printStackTrace();
+            throw new IllegalArgumentException("Cannot add static resource directory: " + resourceBase, e);
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new IllegalArgumentException("Cannot add static resource directory: " + resourceBase, e);
         }
     }
 }
