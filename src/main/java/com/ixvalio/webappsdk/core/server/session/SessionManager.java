@@ -120,9 +120,10 @@ public class SessionManager implements ApplicationContextAware, ConnectionStatus
 
     /**
      * Cleanup waits until the application has no UIContexts left. The user is logged out only when
-     * this was their last application.
+     * this was their last application. One unregister runs at a time, so two last applications of a
+     * user do not each leave the other.
      */
-    public void unregister(UIContext uiContext) {
+    public synchronized void unregister(UIContext uiContext) {
         Application application = uiContext.getApplication();
         application.unregisterUIContext(uiContext);
 
