@@ -10,6 +10,7 @@ import com.ixvalio.connect.routed.structure.Partition;
 import com.ixvalio.connect.routed.structure.PartitionList;
 import com.ixvalio.connect.routed.structure.PartitionNode;
 import com.ixvalio.connect.routed.structure.STConnectConfiguration;
+import com.ixvalio.messages.Message;
 import com.ixvalio.messages.STMessageFactory;
 import com.ixvalio.messages.fields.Login;
 import com.ixvalio.messages.fields.OLReqID;
@@ -28,6 +29,7 @@ import com.ixvalio.webappsdk.core.main.StartedServer;
 import com.ixvalio.webappsdk.core.server.connector.PartitionConnector;
 import com.ixvalio.webappsdk.core.server.connector.SimpleConnector;
 import com.ixvalio.webappsdk.core.server.session.SessionManager;
+import com.ixvalio.webappsdk.core.server.streaming.UserMessageListQueue;
 import com.ixvalio.webappsdk.core.shared.message.IDGenerator;
 import com.ixvalio.webappsdk.services.ServiceRegistry;
 import com.ixvalio.webappsdk.services.cache.TradingSessionCache;
@@ -39,9 +41,11 @@ import com.ponysdk.ui.server.basic.PPusher;
 
 import java.lang.reflect.Proxy;
 import java.util.Collection;
+import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 import javax.servlet.http.HttpSession;
@@ -109,6 +113,29 @@ class MessageFlowTest {
     }
 
     @Test
+    void aLogonThatCannotBeSentIsSentAgainLater() throws InterruptedException {
+        final AtomicBoolean sendFails = new AtomicBoolean();
+        final SimpleConnector connector = new SimpleConnector() {
+            @Override
+            public void sendMessage(final Message message) {
+                if (sendFails.getAndSet(false)) throw new IllegalStateException("link lost");
+                super.sendMessage(message);
+            }
+        };
+        connector.setUri("engine://localhost");
+        connector.setTechnicalUserLogin("tech");
+        connector.setTechnicalUserPassword("tech-secret");
+        final SessionManager sessionManager = connect(connector);
+        await(() -> any(sessionManager.getConnectionStates(), ConnectionState.State.LOGGED));
+
+        // the link is ready again, but its logon cannot be sent: it is retried after 5 s
+        sendFails.set(true);
+        connector.onCommunicationReady("localhost");
+        assertTrue(any(sessionManager.getConnectionStates(), ConnectionState.State.CONNECTED));
+        await(() -> any(sessionManager.getConnectionStates(), ConnectionState.State.LOGGED));
+    }
+
+    @Test
     void thePartitionConnectorLogsOnThroughTheAdminPartitionsPrimaryNodeAndFillsTheTradingSessionCache() throws InterruptedException {
         final STConnectConfiguration configuration = new STConnectConfiguration();
         configuration.setAdapterURI("engine://primary");
@@ -134,6 +161,37 @@ class MessageFlowTest {
         final SessionManager sessionManager = connect(connector, tradingSessions);
         await(() -> any(sessionManager.getConnectionStates(), ConnectionState.State.LOGGED));
         await(() -> !tradingSessions.getTradingSessions().isEmpty());
+    }
+
+    @Test
+    void aBatchWhosePushFailsIsPushedAgain() throws InterruptedException {
+        final UIContext uiContext = new UIContext(null);
+        final SessionManager sessionManager = new SessionManager() {
+            @Override
+            public boolean isUserBound(final UserID userID) {
+                return true;
+            }
+
+            @Override
+            public Collection<UIContext> getUIContext(final UserID userID) {
+                return List.of(uiContext);
+            }
+        };
+        final AtomicBoolean pushFails = new AtomicBoolean(true);
+        final BlockingQueue<Object> received = new LinkedBlockingQueue<>();
+        uiContext.execute(() -> {
+            PPusher.initialize();
+            PPusher.get().addDataListener(data -> {
+                if (pushFails.getAndSet(false)) throw new IllegalStateException("push failed");
+                received.add(data);
+            });
+        });
+        uiContext.getPusher().onOpen();
+
+        final UserMessageListQueue queue = new UserMessageListQueue();
+        queue.setSessionManager(sessionManager);
+        queue.put(UserID.createUserID("U1"), "order report");
+        assertEquals("order report", received.poll(5, TimeUnit.SECONDS));
     }
 
     /**
