@@ -18,6 +18,10 @@ public class Form {
         formFields.add(formField);
     }
 
+    public void removeFormField(final FormField<?> formField) {
+        formFields.remove(formField);
+    }
+
     public List<FormField<?>> getFormFields() {
         return Collections.unmodifiableList(formFields);
     }

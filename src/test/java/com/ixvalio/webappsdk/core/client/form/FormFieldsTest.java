@@ -3,8 +3,10 @@ package com.ixvalio.webappsdk.core.client.form;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.ixvalio.webappsdk.core.client.form.formfield.number.QuantityNumberFormField;
 import com.ixvalio.webappsdk.core.server.servlet.LibrarySession;
 import com.ixvalio.webappsdk.widgets.bootstrap.BAlert;
+import com.ixvalio.webappsdk.widgets.bootstrap.BAlertForm;
 import com.ponysdk.ui.server.basic.PButton;
 import com.ponysdk.ui.server.basic.PCheckBox;
 import com.ponysdk.ui.server.basic.PHTML;
@@ -52,6 +54,15 @@ class FormFieldsTest {
         assertEquals("19", time.get(0).getTerminalText());
         page.click(page.find(PButton.class, "Check"));
         page.find("1.2345 x 2M at 10:30:00 UTC on days [2, 6]");
+    }
+
+    @Test
+    void aFieldRemovedFromTheAlertFormIsNoLongerChecked() {
+        final BAlertForm form = new BAlertForm(new BAlert());
+        final QuantityNumberFormField quantity = new QuantityNumberFormField();
+        form.addFormField("Quantity", quantity);
+        form.removeFormField(quantity);
+        assertTrue(form.isValid());
     }
 
     /**

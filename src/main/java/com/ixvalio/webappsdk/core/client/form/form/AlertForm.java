@@ -37,8 +37,9 @@ public class AlertForm extends Form implements FormFieldListener {
     }
 
     public void removeFormField(final FormField<?> formField) {
-        // Only forgets the caption, and nothing is removed from the parent form here.
         captionByFormField.remove(formField);
+        super.removeFormField(formField);
+        formField.removeFormFieldListener(this);
     }
 
     public void addFormField(final String caption, final FormField<?> formField) {
