@@ -28,7 +28,7 @@ public class Less {
             // single-quoted JavaScript string.
             js += "'" + entry.getKey() + "':'" + entry.getValue().replace("'", "\"") + "',";
         }
-        js = js.substring(0, js.length());
+        js = js.substring(0, js.length() - (vars.isEmpty() ? 0 : 1));
         js += "})";
         executeLessMethod(js);
     }

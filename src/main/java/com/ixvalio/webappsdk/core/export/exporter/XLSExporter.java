@@ -103,7 +103,7 @@ public class XLSExporter<T> implements Exporter<T> {
             @Override
             public void onStream(final HttpServletRequest req, final HttpServletResponse response) {
                 response.reset();
-                response.setContentType("application/vnd.openxmlformats docx pptx xlsx");
+                response.setContentType("application/vnd.openxmlformats-officedocument.spreadsheetml.sheet");
                 response.setHeader("Content-Disposition",
                                    new StringBuilder("attachment; filename=").append(fileName).append(".xlsx").toString());
                 try {
