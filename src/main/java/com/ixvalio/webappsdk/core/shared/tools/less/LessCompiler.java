@@ -102,9 +102,10 @@ public class LessCompiler {
 	 */
 	public void save(final String outputFileName) throws Exception {
 		final File file = new File(outputFileName);
-		final FileWriter fw = new FileWriter(file);
-		fw.write(output);
-		fw.flush();
+		try (final FileWriter fw = new FileWriter(file)) {
+			fw.write(output);
+			fw.flush();
+		}
 
 		log.info("Css file saved to #" + file.getName());
 	}
@@ -178,6 +179,7 @@ public class LessCompiler {
 			System.out.println(input + " compiled to: " + output);
 		} catch (final Exception e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 }

@@ -2,6 +2,7 @@ package com.ixvalio.webappsdk.core.shared.tools.less;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayOutputStream;
@@ -33,7 +34,7 @@ class LessCompilerTest {
         final PrintStream stderr = System.err;
         System.setErr(new PrintStream(printed, true));
         try {
-            LessCompiler.main(new String[] { "tools/LessCompiler/missing.less", css.toString() });
+            assertThrows(RuntimeException.class, () -> LessCompiler.main(new String[] { "tools/LessCompiler/missing.less", css.toString() }));
         } finally {
             System.setErr(stderr);
         }
