@@ -97,12 +97,12 @@ public class MarketCache extends MessageFilterAdapter implements MarketService {
             this.markets.put(userID, market.getMarketID(), market);
 
             for (final Channel channel : market.getChannels()) {
-                // Only channels already registered for the user are refreshed. A channel new to
-                // the list is not added.
+                // Only channels already registered for the user, and still indexed by ChannelID,
+                // are refreshed. A channel new to the list is not added.
                 for (final Channel channelCached: channelsByUserID) {
                     if (channelCached.getChannelID().equals(channel.getChannelID())) {
                         final MDReqID mdReqID = mdReqIDByChannelID.get(userID, channel.getChannelID());
-                        this.channels.put(userID, mdReqID, channel);
+                        if (mdReqID != null) this.channels.put(userID, mdReqID, channel);
                     }
                 }
             }

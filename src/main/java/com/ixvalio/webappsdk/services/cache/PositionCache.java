@@ -16,6 +16,7 @@ import com.ixvalio.webappsdk.core.server.cache.UserBasedCache;
 import com.ixvalio.webappsdk.services.position.PositionService;
 
 import java.util.Collection;
+import java.util.Objects;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
@@ -40,6 +41,20 @@ public class PositionCache extends MessageFilterAdapter implements PositionServi
 	    STCurrency baseCurrency;
 	    STCurrency termCurrency;
 	    DateField valueDate;
+
+	    @Override
+	    public boolean equals(Object o)
+	    {
+	        if(!(o instanceof PositionIdentifier)) return false;
+	        PositionIdentifier other = (PositionIdentifier)o;
+	        return Objects.equals(baseCurrency, other.baseCurrency) && Objects.equals(termCurrency, other.termCurrency) && Objects.equals(valueDate, other.valueDate);
+	    }
+
+	    @Override
+	    public int hashCode()
+	    {
+	        return Objects.hash(baseCurrency, termCurrency, valueDate);
+	    }
 	}
 
 	/**
