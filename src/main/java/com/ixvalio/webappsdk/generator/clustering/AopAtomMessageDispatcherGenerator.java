@@ -145,7 +145,9 @@ public class AopAtomMessageDispatcherGenerator extends AbstractGenerator {
     codewriter.addLine("if (data instanceof Message) {");
     codewriter.addLine("final Message message = (Message) data;");
     codewriter
-        .addLine("final List<ListenerInvokation<Message>> listeners = listenerInvocations.get(annotationByClass.get(message.getClass().getInterfaces()[0]));");
+        .addLine("final Class<? extends Annotation> annotation = annotationByClass.get(message.getClass().getInterfaces()[0]);");
+    codewriter
+        .addLine("final List<ListenerInvokation<Message>> listeners = annotation == null ? null : listenerInvocations.get(annotation);");
     codewriter.addLine("if (listeners != null) {");
     codewriter.indentBlock();
     codewriter.addLine("for (final ListenerInvokation<Message> listener : listeners) {");

@@ -37,23 +37,21 @@ public class Client2ServerServiceSenderInvokerGenerator extends AbstractGenerato
         codewriter.addNewLine();
         codewriter.indentBlock();
 
-        // The emitted singleton and constructor use the fixed name STServiceSenderInvoker, not
-        // className.
-        codewriter.addLine("private static final STServiceSenderInvoker INSTANCE = new STServiceSenderInvoker();");
-        codewriter.addLine("private final " + "com.ixvalio.webappsdk.clustering.STServiceSender" + " service;");
+        codewriter.addLine("private static final " + className + " INSTANCE = new " + className + "();");
+        codewriter.addLine("private final " + packageName + "." + domain.getName() + "Sender service;");
 
-        codewriter.addLine("private STServiceSenderInvoker() {");
+        codewriter.addLine("private " + className + "() {");
         codewriter.indentBlock();
         // The generated constructor looks up the sender service once, through the
         // PonyServiceRegistry, when the singleton is created.
         codewriter.addLine("service = com.ponysdk.core.service.PonyServiceRegistry."
-                + "getPonyService(com.ixvalio.webappsdk.clustering.STServiceSender.class);");
+                + "getPonyService(" + packageName + "." + domain.getName() + "Sender.class);");
         codewriter.unindentBlock();
         codewriter.addLine("}");
 
         codewriter.addNewLine();
 
-        codewriter.addLine("public static STServiceSenderInvoker get() {return INSTANCE;}");
+        codewriter.addLine("public static " + className + " get() {return INSTANCE;}");
 
         codewriter.addNewLine();
 
@@ -67,8 +65,9 @@ public class Client2ServerServiceSenderInvokerGenerator extends AbstractGenerato
             codewriter.addLine("public " + returnValue + " " + m.getName() + "(" + p.getClazz() + " " + p.getName() + "){");
             codewriter.indentBlock();
             // The generated body forwards the single argument to the registry service and returns
-            // nothing.
-            codewriter.addLine("service." + m.getName() + "(" + p.getName() + ");");
+            // what it answers, unless the method is void.
+            final String returnKeyword = "void".equals(returnValue) ? "" : "return ";
+            codewriter.addLine(returnKeyword + "service." + m.getName() + "(" + p.getName() + ");");
             codewriter.unindentBlock();
             codewriter.addLine("}");
 

@@ -5,6 +5,9 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayOutputStream;
+import java.lang.reflect.Constructor;
+import java.net.URL;
+import java.net.URLClassLoader;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -16,6 +19,11 @@ import javax.tools.ToolProvider;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
+
+import com.ixvalio.messages.impl.StructureProxy;
+import com.ixvalio.messages.structures.Logon;
+import com.ixvalio.webappsdk.generator.ui.UIFormGeneratorTest;
+import com.ponysdk.ui.server.basic.DataListener;
 
 /**
  * GeneratorRunner run as its README command does, on the sample data model of src/test/resources/tools.
@@ -60,5 +68,30 @@ class GeneratorRunnerTest {
         final ByteArrayOutputStream errors = new ByteArrayOutputStream();
         assertEquals(0, ToolProvider.getSystemJavaCompiler().run(null, errors, errors, javacArgs.toArray(new String[0])),
                 errors::toString);
+    }
+
+    @Test
+    void aSpecOfAnotherDomainCompilesAndItsDispatcherSkipsAnUnmappedMessage(@TempDir final Path out) throws Exception {
+        final Path model = Path.of(GeneratorRunnerTest.class.getResource("/tools/GeneratorRunner/datamodel.xml").toURI());
+        // a send method that answers a value, and one on method
+        final Path spec = Files.writeString(out.resolve("quote.xml"), "<root><domain name=\"QuoteService\" package=\"com.example.quote\">"
+                + "<method name=\"sendQuote\" direction=\"CLIENT2SERVER\"><parameter name=\"symbol\" class=\"java.lang.String\"/>"
+                + "<return class=\"java.lang.Double\"/></method><method name=\"onLogonResponse\" direction=\"SERVER2CLIENT\">"
+                + "<parameter name=\"logonResponse\" class=\"com.ixvalio.messages.structures.LogonResponse\"/><return/></method></domain></root>");
+        GeneratorRunner.main(new String[] { model.toString(), spec.toString(), out.toString() });
+
+        final Path pkg = out.resolve("com/example/quote");
+        final String invoker = Files.readString(pkg.resolve("QuoteServiceSenderInvoker.java"));
+        assertTrue(invoker.contains("return service.sendQuote(symbol);"), invoker);
+        try (Stream<Path> files = Files.walk(pkg)) {
+            UIFormGeneratorTest.assertCompiles(out, files.filter(p -> p.toString().endsWith(".java")).toArray(Path[]::new));
+        }
+
+        // a Logon, which no on method maps, reaches no listener
+        try (URLClassLoader loader = new URLClassLoader(new URL[] { out.resolve("classes").toUri().toURL() }, getClass().getClassLoader())) {
+            final Constructor<?> dispatcher = loader.loadClass("com.example.quote.atom.MessageDispatcher").getDeclaredConstructor();
+            dispatcher.setAccessible(true);
+            ((DataListener) dispatcher.newInstance()).onData(StructureProxy.create(Logon.class));
+        }
     }
 }
