@@ -3,10 +3,12 @@ package com.ixvalio.webappsdk.generator.ui;
 import com.ponysdk.generator.CodeWriter;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FilenameFilter;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.lang.model.SourceVersion;
 import javax.xml.parsers.SAXParser;
 import javax.xml.parsers.SAXParserFactory;
 
@@ -52,8 +54,8 @@ public class UIDataGridGenerator extends BaseGenerator{
 
         File inputFolder = new File(this.inputDir);
         // Any name ending in "xml" matches, with or without a dot. If inputDir is not a listable
-        // directory, list returns null and the loop below throws NullPointerException. File order
-        // is unspecified, so registry order follows it.
+        // directory, list returns null and the folder is reported as not found. File order is
+        // unspecified, so registry order follows it.
         String[] files = inputFolder.list( new FilenameFilter() {
             @Override
             public boolean accept(File dir, String name) {
@@ -63,6 +65,9 @@ public class UIDataGridGenerator extends BaseGenerator{
                 return false;
             }
         });
+        if (files == null) {
+            throw new FileNotFoundException("Folder not found #" + this.inputDir);
+        }
         for (String file : files) {
             generateDescriptor(parser, new File(this.inputDir + File.separator + file));
         }
@@ -188,8 +193,8 @@ public class UIDataGridGenerator extends BaseGenerator{
 
         private final XMLReader xmlReader;
         /**
-         * Holds only the latest characters() chunk. A parser may split one text node across calls,
-         * and an element with no text keeps whatever text came before it.
+         * Holds the text since the latest start tag, gathered from every characters() chunk, since a
+         * parser may split one text node across calls. An element with no text leaves it null.
          */
         private String lastContent = "";
 
@@ -203,6 +208,7 @@ public class UIDataGridGenerator extends BaseGenerator{
 
         @Override
         public void startElement(final String uri, final String localName, final String qName, final Attributes attributes) throws SAXException {
+            lastContent = null;
             if (qName.equals("fields")){
                 xmlReader.setContentHandler(new FieldsHandler(xmlReader, this));
             }else if (qName.equals("datagrid")) {
@@ -222,8 +228,8 @@ public class UIDataGridGenerator extends BaseGenerator{
                     gridID = caption.replaceAll(" ", "_").toLowerCase();
                 }
 
-                // Values are pasted verbatim into Java string literals, so they must be valid
-                // literal content.
+                // Values are pasted into Java string literals, with their quotes and backslashes
+                // escaped by getContent.
                 decl2.addLine("public static String GRID_ID = \""+gridID+"\";");
                 init.addLine("descriptor.setFields(new ArrayList<FieldDescriptor>());");
                 init.addLine("descriptor.setId(\"" + gridID + "\");");
@@ -231,9 +237,10 @@ public class UIDataGridGenerator extends BaseGenerator{
                 if( type !=null){
                     init.addLine("descriptor.setType(\"" + type + "\");");
                 }
-                // Underscores are dropped first. "open_orders" becomes
-                // "openordersDataGridDescriptor" before firstLetterUpper.
-                className    = firstLetterUpper(gridID.replaceAll("_", "") + "DataGridDescriptor");
+                // Underscores and whatever cannot be part of a Java name are dropped first, and a
+                // leading digit gets "_". "open_orders" becomes "openordersDataGridDescriptor"
+                // before firstLetterUpper.
+                className    = firstLetterUpper(gridID.replaceAll("_|[^\\p{javaJavaIdentifierPart}]", "").replaceFirst("^(?=\\p{Digit})", "_") + "DataGridDescriptor");
             }else if( qName.equals("ID") && lastContent !=null){
                 ID = lastContent;
             }else if( qName.equals("caption") && lastContent !=null){
@@ -246,15 +253,19 @@ public class UIDataGridGenerator extends BaseGenerator{
         @Override
         public void characters(final char[] ch, final int start, final int length) throws SAXException {
 
-            lastContent = getContent(ch, start,length);
+            final String content = getContent(ch, start,length);
+            if (content != null) {
+                lastContent = lastContent == null ? content : lastContent + content;
+            }
         }
     }
     /**
-     * Returns null for a zero-length chunk, so the null checks in endElement keep the earlier
-     * value.
+     * Returns null for a zero-length chunk, so an element without text stays null and the null
+     * checks in endElement keep the earlier value. Quotes and backslashes come escaped, as the
+     * values go into Java string literals.
      */
     public String getContent(final char[] ch, final int start, final int length){
-        String res = new String(ch , start , length);
+        String res = new String(ch , start , length).replace("\\", "\\\\").replace("\"", "\\\"");
         if( res.isEmpty()){
             return null;
         }
@@ -321,6 +332,7 @@ public class UIDataGridGenerator extends BaseGenerator{
 
         @Override
         public void startElement(final String uri, final String localName, final String qName, final Attributes attributes) throws SAXException {
+            lastContent = null;
         }
 
         @Override
@@ -333,12 +345,13 @@ public class UIDataGridGenerator extends BaseGenerator{
 
                 String fieldID = ID;
                 if( fieldID ==null){
-                    // Spaces and dots become underscores so the caption can serve as a Java
-                    // identifier. Example: "Qty. Filled" becomes "qty__filled". "private" gets "_"
-                    // appended because it is a keyword.
+                    // Spaces, dots and whatever else cannot be part of a Java name become
+                    // underscores so the caption can serve as a Java identifier, and a leading
+                    // digit gets "_" before it. Example: "Qty. Filled" becomes "qty__filled". A
+                    // keyword such as "private" gets "_" appended.
                     fieldID = caption.replaceAll(" ", "_").toLowerCase();
-                    fieldID = fieldID.replaceAll("\\.", "_").toLowerCase();
-                    if (fieldID.equals("private")) {
+                    fieldID = fieldID.replaceAll("[^\\p{javaJavaIdentifierPart}]", "_").toLowerCase().replaceFirst("^(?=\\p{Digit})", "_");
+                    if (SourceVersion.isKeyword(fieldID)) {
                         fieldID += "_";
                     }
                 }
@@ -416,13 +429,16 @@ public class UIDataGridGenerator extends BaseGenerator{
         @Override
         public void characters(final char[] ch, final int start, final int length) throws SAXException {
 
-            lastContent = getContent(ch, start,length);
+            final String content = getContent(ch, start,length);
+            if (content != null) {
+                lastContent = lastContent == null ? content : lastContent + content;
+            }
         }
     }
 
     /**
      * Expects inputDir, outputDir and packageName. Any failure, including missing arguments, is
-     * only printed.
+     * printed and ends the process with status 1.
      */
     public static void main( String[] args) {
         try {
@@ -432,6 +448,7 @@ public class UIDataGridGenerator extends BaseGenerator{
             generator.generate();
         } catch (Exception e) {
             e.printStackTrace();
+            System.exit(1);
         }
     }
 }

@@ -34,4 +34,21 @@ class UIDataGridGeneratorTest {
         final String registry = Files.readString(pkg.resolve("DataGridDescriptors.java"));
         assertTrue(registry.contains("descriptors.add(OpenordersDataGridDescriptor.descriptor);"), registry);
     }
+
+    @Test
+    void textInSeveralChunksAndCaptionsWithPunctuationGiveDescriptorsThatCompile(@TempDir final Path in, @TempDir final Path out) throws Exception {
+        // "&amp;" makes the parser hand the text over in several chunks; without IDs the names come from the captions
+        Files.writeString(in.resolve("pnl.xml"), "<root><datagrid><caption>P&amp;L - 2024</caption><fields>"
+                + "<field><caption>Qty (lots)</caption><key>lots&amp;size</key></field>"
+                + "<field><caption>2nd Leg/Side</caption></field></fields></datagrid></root>");
+        UIDataGridGenerator.main(new String[] { in.toString(), out.toString(), "com.example.grid" });
+
+        final Path pkg = out.resolve("com/example/grid");
+        final String grid = Files.readString(pkg.resolve("Pl2024DataGridDescriptor.java"));
+        assertTrue(grid.contains("descriptor.setId(\"p&l_-_2024\");"), grid);
+        assertTrue(grid.contains("descriptor.setCaption(\"P&L - 2024\");"), grid);
+        assertTrue(grid.contains("qty__lots_.setKey(\"lots&size\");"), grid);
+        assertTrue(grid.contains("_2nd_leg_side.setCaption(\"2nd Leg/Side\");"), grid);
+        UIFormGeneratorTest.assertCompiles(out, pkg.resolve("Pl2024DataGridDescriptor.java"), pkg.resolve("DataGridDescriptors.java"));
+    }
 }
