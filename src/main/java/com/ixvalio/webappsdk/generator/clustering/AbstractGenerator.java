@@ -41,7 +41,8 @@ public abstract class AbstractGenerator {
       file.getParentFile().mkdirs();
       codewriter.saveToFile(fullModuleDefinitionFileName);
     } catch (final Exception e) {
-      e.printStackTrace();
+      // Thrown on, so the caller does not go on as if the file had been written.
+      throw new RuntimeException(e);
     }
   }
 

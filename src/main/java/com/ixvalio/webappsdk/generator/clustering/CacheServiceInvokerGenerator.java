@@ -60,12 +60,15 @@ public class CacheServiceInvokerGenerator extends AbstractGenerator {
     for (final Method method : methods) {
       final List<Parameter> parameters = method.getParameter();
       final String returnValue = method.getReturn().getClazz();
-      // Only the first parameter's class decides the arity. If it is null, the method takes no
-      // arguments. Otherwise every parameter is written.
-      if (!parameters.isEmpty() && parameters.get(0).getClazz() != null) {
+      // Parameters without a class are left out, as in the service interface. If none has one,
+      // the method takes no arguments.
+      if (parameters.stream().anyMatch(parameter -> parameter.getClazz() != null)) {
         String parameterString = "";
         String parameterNamesString = "";
         for (final Parameter parameter : parameters) {
+          if (parameter.getClazz() == null) {
+            continue;
+          }
           final String parameterClass = parameter.getClazz();
           final String parameterName = parameter.getName();
           parameterString += parameterClass + " " + parameterName + ", ";

@@ -57,8 +57,8 @@ public class STSpecGenerator {
             context.createMarshaller().marshal(root, new File(outputPath + "/stservice.xml"));
 
         } catch (final JAXBException e) {
-            // Errors are only printed, so the caller continues as if the spec had been written.
-            e.printStackTrace();
+            // Thrown on, so the caller does not go on as if the spec had been written.
+            throw new RuntimeException(e);
         }
     }
 

@@ -4,6 +4,7 @@ import com.ponysdk.generator.CodeWriter;
 import com.ixvalio.webappsdk.generator.ui.BaseGenerator;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FilenameFilter;
 import java.util.Date;
 
@@ -42,6 +43,9 @@ public class PermissionProviderGenerator extends BaseGenerator {
                 return false;
             }
         });
+        if (files == null) {
+            throw new FileNotFoundException("Folder not found #" + inputDir);
+        }
         // One context and unmarshaller are built once and reused for each file in turn.
         JAXBContext stConnectJaxbContext = JAXBContext.newInstance(ObjectFactory.class);
         Unmarshaller unmarshaller = stConnectJaxbContext.createUnmarshaller();
@@ -267,7 +271,7 @@ public class PermissionProviderGenerator extends BaseGenerator {
 
     /**
      * Expects the input directory, output directory and package name, in that order. Any failure,
-     * including missing arguments, is printed instead of thrown.
+     * including missing arguments, is printed instead of thrown, and ends the process with status 1.
      */
     public static void main(String[] args) {
         try {
@@ -276,6 +280,7 @@ public class PermissionProviderGenerator extends BaseGenerator {
             generator.generate();
         } catch (Exception e) {
             e.printStackTrace();
+            System.exit(1);
         }
     }
 

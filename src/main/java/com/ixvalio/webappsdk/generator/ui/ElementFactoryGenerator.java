@@ -389,7 +389,7 @@ public class ElementFactoryGenerator extends BaseGenerator {
 
     /**
      * args[0] is the output directory and args[1] the package name. Any exception, including too
-     * few arguments, is printed, and main then returns normally.
+     * few arguments, is printed, and the process then ends with status 1.
      */
     public static void main(final String[] args) {
         try {
@@ -398,6 +398,7 @@ public class ElementFactoryGenerator extends BaseGenerator {
             generator.generate();
         } catch (final Exception e) {
             e.printStackTrace();
+            System.exit(1);
         }
     }
 }

@@ -3,8 +3,8 @@ package com.ixvalio.webappsdk.generator.ui;
 import com.ponysdk.generator.CodeWriter;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileReader;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -55,11 +55,13 @@ public class IconGenerator extends BaseGenerator {
 	 * All names are read before any code is written, so the constants and the factories come from
 	 * the same list. A name that appears twice yields duplicate members in the generated class.
 	 */
-	private void generate(String className, File file) throws FileNotFoundException, JSONException {
+	private void generate(String className, File file) throws IOException, JSONException {
 		List<String> iconsNames = new ArrayList<String>();
-		FileReader fileReader = new FileReader(file);
-		JSONTokener tokener = new JSONTokener(fileReader);
-		JSONObject data = new JSONObject(tokener);
+		JSONObject data;
+		try (FileReader fileReader = new FileReader(file)) {
+			JSONTokener tokener = new JSONTokener(fileReader);
+			data = new JSONObject(tokener);
+		}
 		JSONArray icons = data.getJSONArray("icons");
 		for (int i=0; i< icons.length(); i++) {
 			JSONObject icondesc = icons.getJSONObject(i);
@@ -302,6 +304,7 @@ public class IconGenerator extends BaseGenerator {
 			generator.generate();
 		} catch (Exception e) {
 			e.printStackTrace();
+			System.exit(1);
 		}
 	}
 

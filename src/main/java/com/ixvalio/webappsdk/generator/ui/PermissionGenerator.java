@@ -4,6 +4,7 @@ import com.ponysdk.generator.CodeWriter;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.FilenameFilter;
 import java.util.Properties;
 
@@ -21,8 +22,8 @@ public class PermissionGenerator extends BaseGenerator {
 	public void generate() throws Exception {
 
 		final File inputFolder = new File(inputDir);
-		// File.list returns null when inputDir is not a readable directory. The loop below then
-		// throws.
+		// File.list returns null when inputDir is not a readable directory, which is reported as
+		// not found.
 		final String[] files = inputFolder.list(new FilenameFilter() {
 			@Override
 			public boolean accept(File dir, String name) {
@@ -33,6 +34,9 @@ public class PermissionGenerator extends BaseGenerator {
 				}
 			}
 		});
+		if (files == null) {
+			throw new FileNotFoundException("Folder not found #" + inputDir);
+		}
 
 		// generate output for each input file
 		for (String file : files) {
@@ -53,7 +57,9 @@ public class PermissionGenerator extends BaseGenerator {
 
 			// load input
 			final Properties properties = new Properties();
-			properties.load(new FileInputStream(inputDir + File.separator + file));
+			try (FileInputStream in = new FileInputStream(inputDir + File.separator + file)) {
+				properties.load(in);
+			}
 
 			// generate code
 			CodeWriter writer = new CodeWriter();
@@ -126,6 +132,7 @@ public class PermissionGenerator extends BaseGenerator {
 			generator.generate();
 		} catch (Exception e) {
 			e.printStackTrace();
+			System.exit(1);
 		}
 	}
 

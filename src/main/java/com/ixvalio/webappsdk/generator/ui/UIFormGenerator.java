@@ -3,6 +3,7 @@ package com.ixvalio.webappsdk.generator.ui;
 import com.ponysdk.generator.CodeWriter;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FilenameFilter;
 import java.util.Iterator;
 
@@ -40,6 +41,9 @@ public class UIFormGenerator extends BaseGenerator {
                 return false;
             }
         });
+        if (files == null) {
+            throw new FileNotFoundException("Folder not found #" + this.inputDir);
+        }
 
         JAXBContext stConnectJaxbContext = JAXBContext.newInstance(ObjectFactory.class);
         Unmarshaller unmarshaller = stConnectJaxbContext.createUnmarshaller();
@@ -167,6 +171,7 @@ public class UIFormGenerator extends BaseGenerator {
             generator.generate();
         } catch (Exception e) {
             e.printStackTrace();
+            System.exit(1);
         }
     }
 
