@@ -4,6 +4,8 @@ import com.ponysdk.generator.CodeWriter;
 
 import java.io.File;
 
+import javax.lang.model.SourceVersion;
+
 public abstract class BaseGenerator {
 
     protected final String inputDir;
@@ -30,13 +32,13 @@ public abstract class BaseGenerator {
 
     /**
      * A non-null ID is returned unchanged. Otherwise caption must be non-null: "Trade date.v2"
-     * gives "TRADE_DATE_V2".
+     * gives "TRADE_DATE_V2"; any other character a Java name cannot hold becomes "_" too.
      */
     public static String resolveFieldID(final String ID, final String caption) {
         String fieldID = ID;
         if (fieldID == null) {
             fieldID = caption.replaceAll(" ", "_").toUpperCase();
-            fieldID = fieldID.replaceAll("\\.", "_").toUpperCase();
+            fieldID = fieldID.replaceAll("[^\\p{javaJavaIdentifierPart}]", "_").toUpperCase();
             if (fieldID.equals("private")) {
                 fieldID += "_";
             }
@@ -45,14 +47,16 @@ public abstract class BaseGenerator {
     }
 
     /**
-     * "Trade Date.v2" gives "tradeDate_v2". A caption that is empty once spaces are removed fails
-     * at charAt.
+     * "Trade Date.v2" gives "tradeDate_v2": any other character a Java name cannot hold becomes "_"
+     * too, a leading digit gets "_" before it and a keyword "_" after it. A caption that is empty
+     * once spaces are removed fails at charAt.
      */
     public static String simpleCaption(final String caption) {
         String name = caption.replaceAll(" ", "");
-        name = name.replaceAll("\\.", "_");
+        name = name.replaceAll("[^\\p{javaJavaIdentifierPart}]", "_").replaceFirst("^(?=\\p{Digit})", "_");
         final String first = String.valueOf(name.charAt(0));
-        return name.replaceFirst(first, first.toLowerCase());
+        name = name.replaceFirst(first, first.toLowerCase());
+        return SourceVersion.isKeyword(name) ? name + "_" : name;
     }
 
     /**

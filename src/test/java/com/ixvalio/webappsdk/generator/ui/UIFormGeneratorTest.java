@@ -76,4 +76,13 @@ public class UIFormGeneratorTest {
                 + "(new com.ponysdk.ui.server.form2.formfield.StringTextBoxFormField());"), form);
         assertCompiles(out, file);
     }
+
+    @Test
+    void captionsWithPunctuationOrALeadingDigitGiveAFormThatCompiles(@TempDir final Path in, @TempDir final Path out) throws Exception {
+        Files.writeString(in.resolve("pnl.xml"), "<root><datagrid><caption>P-L Orders</caption><fields>"
+                + "<field><type>long</type><caption>Qty (lots)</caption><formfield uiType=\"TextBox\"/></field>"
+                + "<field><type>long</type><caption>2nd Leg/Size</caption><formfield uiType=\"TextBox\"/></field></fields></datagrid></root>");
+        UIFormGenerator.main(new String[] { in.toString(), out.toString(), "com.example.form", DefaultObjectFactory.class.getName() });
+        assertCompiles(out, out.resolve("com/example/form/P_LOrdersUIFormDefinition.java"));
+    }
 }
