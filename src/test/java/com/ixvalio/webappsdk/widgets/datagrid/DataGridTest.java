@@ -6,12 +6,18 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ixvalio.webappsdk.core.server.servlet.LibrarySession;
+import com.ixvalio.webappsdk.core.shared.security.Permissions;
+import com.ixvalio.webappsdk.generator.ui.model.DataGridDescriptor;
+import com.ixvalio.webappsdk.generator.ui.model.FieldDescriptor;
+import com.ixvalio.webappsdk.widgets.datagrid.builder.ComplexDataGridColumnsBuilder;
+import com.ponysdk.core.security.SecurityManager;
 import com.ponysdk.core.event.StreamHandler;
 import com.ponysdk.ui.server.basic.PAnchor;
 import com.ponysdk.ui.server.basic.PCheckBox;
 import com.ponysdk.ui.server.basic.PLabel;
 import com.ponysdk.ui.server.basic.PMenuItem;
 import com.ponysdk.ui.server.basic.PWidget;
+import com.ponysdk.ui.server.form2.formfield.DoubleTextBoxFormField;
 import com.ponysdk.ui.server.list2.selector.SelectorCheckBox;
 
 import java.io.FileInputStream;
@@ -122,6 +128,28 @@ class DataGridTest {
             assertEquals(List.of("4", "USD/JPY", "BUY", "1.1500", "400,000"), texts(sheet.getRow(2)));
             assertEquals(2, sheet.getLastRowNum());
         }
+    }
+
+    /**
+     * Columns built from a grid's generated descriptor: the header field of a column is found by its field ID.
+     */
+    @Test
+    void buildsColumnsFromADescriptorAndFindsAHeaderFieldByItsFieldID() {
+        final FieldDescriptor price = new FieldDescriptor();
+        price.setID("lastPrice");
+        price.setKey("price");
+        price.setCaption("Price");
+        price.setType("double");
+        final DataGridDescriptor descriptor = new DataGridDescriptor();
+        descriptor.setCaption("Trades");
+        descriptor.setFields(List.of(price));
+        final Object field = page.call(() -> {
+            SecurityManager.addPermissions(page.ui, List.of(Permissions.newGridPermissionKey("Trades", "Price")));
+            final ComplexDataGridColumnsBuilder<Object> builder = new ComplexDataGridColumnsBuilder<>(new DataGrid<>("Trades", null));
+            builder.buildDescriptors(descriptor);
+            return builder.getFormFieldByID("lastPrice");
+        });
+        assertTrue(field instanceof DoubleTextBoxFormField);
     }
 
     /**

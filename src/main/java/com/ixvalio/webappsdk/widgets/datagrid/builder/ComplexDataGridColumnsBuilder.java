@@ -172,9 +172,8 @@ public class ComplexDataGridColumnsBuilder<D> {
         descriptors.add(descriptor);
         queriables.add(header);
         descriptorsByCaption.put(fieldDescriptor.getCaption(), descriptor);
-        // Stored under the field key, not the field ID, so getFormFieldByID must be given that
-        // key.
-        formFieldByID.put(fieldDescriptor.getKey(), formField);
+        // Stored under the field ID, which getFormFieldByID is given.
+        formFieldByID.put(fieldDescriptor.getID(), formField);
         // Debug ID combines the grid ID and the field ID.
         header.ensureDebugId(datagrid.getID(), fieldDescriptor.getID());
         return descriptor;
