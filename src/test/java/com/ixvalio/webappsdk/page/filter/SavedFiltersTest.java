@@ -49,7 +49,7 @@ class SavedFiltersTest {
         save("Sides", "Side");
         assertEquals(List.of("Side"), headers());
 
-        page.click(editItem("Sides"));
+        page.click(menuItem("Edit", "Sides"));
         assertEquals("Sides", nameBox().getTerminalText());
         assertEquals(List.of("Side"), columns(true));
         save(null, "Quantity", "Id");
@@ -75,6 +75,23 @@ class SavedFiltersTest {
         page.click(page.find(PMenuItem.class, "Trades"));
         assertEquals(List.of("Id", "Symbol", "Side", "Price", "Quantity"), headers());
         assertTrue(page.all(w -> w instanceof PHTML && w.getTerminalText().startsWith("Filtered with")).isEmpty());
+    }
+
+    @Test
+    void appliesAFilterDeletedSinceTheMenuWasBuiltAsAClear() {
+        page.click(page.find(PMenuItem.class, "New"));
+        save("Stale", "Id");
+        page.click(page.find(PMenuItem.class, "Clear current"));
+        page.click(page.find(PMenuItem.class, "Saved filters"));
+        final PWidget name = page.headerField("Name");
+        page.value(name, "Stale");
+        page.enter(name);
+        page.click(page.find(PMenuItem.class, "Delete"));
+        page.click(page.find(PMenuItem.class, "Trades"));
+
+        page.click(menuItem("Apply", "Stale"));
+        assertEquals(List.of("Id", "Symbol", "Side", "Price", "Quantity"), headers());
+        assertTrue(page.all(w -> "Stale".equals(w.getTerminalText())).isEmpty());
     }
 
     /**
@@ -109,8 +126,8 @@ class SavedFiltersTest {
                 .map(w -> ((ColumnElement) w).getCaption()).toList());
     }
 
-    private PWidget editItem(final String filter) {
-        return page.all(w -> w instanceof PMenuItem && filter.equals(w.getTerminalText()) && "Edit".equals(w.getParent().getParent().getTerminalText())).get(0);
+    private PWidget menuItem(final String menu, final String filter) {
+        return page.all(w -> w instanceof PMenuItem && filter.equals(w.getTerminalText()) && menu.equals(w.getParent().getParent().getTerminalText())).get(0);
     }
 
     /**

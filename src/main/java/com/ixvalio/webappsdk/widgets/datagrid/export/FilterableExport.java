@@ -101,6 +101,11 @@ public class FilterableExport<D> extends AbstractWidget {
     // The current-fields items read this field when clicked, not when built, so a later re-read in
     // onShow changes which columns they export.
     filter = (Filter) new ReadFilterCommand(filterID, true).execute();
+    // A filter deleted elsewhere reads as null: the plain menu, as in onShow
+    if (filter == null) {
+      refresh();
+      return;
+    }
     exportMenuBar.clearItems();
     List<Exporter<D>> exporters = exportConfiguration.getExporters();
     for (Exporter<D> exporter : exporters) {

@@ -88,11 +88,12 @@ public class DefaultDataGridFilter<D> extends AbstractWidget {
         super.onShow(place);
 
         // applyFilter sets currentFilter, so its name is available for the info line. The refresh
-        // then adds "Clear current" to the menu.
+        // then adds "Clear current" to the menu. A filter deleted elsewhere leaves currentFilter
+        // null: no info line, and the refresh drops it from the menu.
         if (place instanceof ApplyFilterPlace) {
             final Serializable filterID = ((ApplyFilterPlace) place).getFilterID();
             applyFilter(filterID);
-            datagrid.setFilterInfo("Filtered with <b>" + currentFilter.getName() + "</b>");
+            if (currentFilter != null) datagrid.setFilterInfo("Filtered with <b>" + currentFilter.getName() + "</b>");
 
             refresh();
         } else if (place instanceof ClearCurrentFilterPlace) {
@@ -130,12 +131,21 @@ public class DefaultDataGridFilter<D> extends AbstractWidget {
 
     /**
      * Makes the stored filter current and passes its column names, in the filter's order, to
-     * reorderColumns.
+     * reorderColumns. A filter deleted elsewhere since the menu was built reads as null: the grid
+     * is then reset as a clear would.
      */
     private void applyFilter(final Serializable filterID) {
         final Filter filter = new ReadFilterCommand(filterID, true).execute();
 
         currentFilter = filter;
+
+        if (filter == null) {
+            datagrid.reorderColumns();
+            datagrid.refresh();
+
+            datagrid.clearFilterInfo();
+            return;
+        }
 
         final List<String> displayedCaptions = new ArrayList<String>();
         for (final FilterColumn column : filter.getColumns()) {
