@@ -47,4 +47,12 @@ class BootstrapTest {
                          PScript.get().getScripts());
         });
     }
+
+    /**
+     * Tabs shown below their content take the framework's class for it.
+     */
+    @Test
+    void tabsBelowTakeTheFrameworksClass() {
+        assertTrue(new BTabbableNavTab().setDirectionBelow().hasStyleName("tabs-below"));
+    }
 }
