@@ -4,11 +4,24 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.ixvalio.messages.fields.DepthType;
+import com.ixvalio.messages.fields.Price;
+import com.ixvalio.messages.fields.Quantity;
 import com.ixvalio.messages.fields.UserID;
+import com.ixvalio.messages.impl.StructureProxy;
+import com.ixvalio.messages.structures.MarketDataEntry;
+import com.ixvalio.messages.structures.MarketDataSnapshot;
 import com.ixvalio.webappsdk.core.main.StartedServer;
 import com.ixvalio.webappsdk.core.main.UISession;
+import com.ixvalio.webappsdk.core.server.servlet.LibrarySession;
 import com.ixvalio.webappsdk.core.server.session.SessionManager;
+import com.ixvalio.webappsdk.core.shared.model.Way;
 import com.ixvalio.webappsdk.services.cache.MarketDataSnapshotCache;
+import com.ixvalio.webappsdk.widgets.st.depth.DepthWidget;
+import com.ponysdk.ui.server.basic.PRootPanel;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
@@ -40,5 +53,36 @@ class LibraryExampleTest {
         assertEquals(404, page.refresh());
         assertFalse(StartedServer.bean(SessionManager.class).isUserBound(bob));
         assertTrue(marketData.getMarketDataRequests(bob).isEmpty());
+    }
+
+    @Test
+    void vwapRowsShowingOnlyMarketEntriesTakeTheQuantityAdded() {
+        final LibrarySession page = LibrarySession.open();
+        final List<Quantity> added = new ArrayList<>();
+        page.call(() -> {
+            final DepthWidget depth = new DepthWidget();
+            depth.setDepthExpanded(true);
+            depth.setDepthWidgetHandler(new DepthWidget.DepthWidgetHandler() {
+                public void onClickEntryWay(final Way way, final MarketDataEntry entry, final boolean doubleClick) {}
+                public void onChangeVwapQuantity(final Quantity quantity) {}
+                public void onAddVwapQuantity(final Quantity quantity) { added.add(quantity); }
+                public void onRemoveVwapQuantity(final Quantity quantity) {}
+            });
+            final MarketDataSnapshot snapshot = StructureProxy.create(MarketDataSnapshot.class);
+            snapshot.setDepthType(DepthType.VWAP());
+            // every row shows market entries, so no row asks for the configured quantities
+            for (int row = 1; row <= DepthWidget.DEFAULT_DEPTH_SIZE_VISIBLE; row++) {
+                final MarketDataEntry entry = StructureProxy.create(MarketDataEntry.class);
+                entry.setPrice(Price.createPrice("1.0841" + row));
+                entry.setQuantity(Quantity.createQuantity(row + "000000"));
+                snapshot.getBidEntries().add(entry);
+                snapshot.getOfferEntries().add(entry);
+            }
+            depth.update(snapshot);
+            PRootPanel.get().add(depth);
+            return depth;
+        });
+        page.click(page.styled("add"));
+        assertEquals(List.of(Quantity.createQuantity("1000000")), added);
     }
 }

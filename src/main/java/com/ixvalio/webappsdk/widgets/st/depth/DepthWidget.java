@@ -112,11 +112,11 @@ public class DepthWidget implements IsPWidget {
 
 
     /**
-     * Accepts a quantity only while there are fewer quantities than visible rows. The list is
-     * re-sorted after adding.
+     * Accepts a quantity only while there are fewer quantities than visible rows. The list, seeded
+     * with the defaults if rows never needed it, is re-sorted after adding.
      */
     protected boolean addVwapQuantities(Quantity quantityToAdd) {
-        if (depthSizeVisible > lastVwapQuantities.size()) {
+        if (depthSizeVisible > getVwapQuantities(false).size()) {
             lastVwapQuantities.add(quantityToAdd);
             setLastVwapQuantities(lastVwapQuantities);
             return true;
@@ -125,11 +125,11 @@ public class DepthWidget implements IsPWidget {
     }
 
     /**
-     * Keeps at least one quantity. The list is re-sorted after removal.
+     * Keeps at least one quantity, and removes only one that is in the list. The list is re-sorted
+     * after removal.
      */
     protected boolean removeVwapQuantities(Quantity quantityToAdd) {
-        if (lastVwapQuantities.size() > 1) {
-            lastVwapQuantities.remove(quantityToAdd);
+        if (getVwapQuantities(false).size() > 1 && lastVwapQuantities.remove(quantityToAdd)) {
             setLastVwapQuantities(lastVwapQuantities);
             return true;
         }
