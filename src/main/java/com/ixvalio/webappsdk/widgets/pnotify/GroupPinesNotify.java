@@ -9,6 +9,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
+import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONException;
@@ -27,17 +28,26 @@ public class GroupPinesNotify extends PinesNotify {
      */
     protected final List<Pair<Date, String>> visibleMessages = new ArrayList<>();
 
+    /**
+     * The running timer of watch, cancelled once no message is left.
+     */
+    private ScheduledFuture<?> watching;
+
     public GroupPinesNotify(final PinesNotifyOptions options) {
         super(options);
     }
 
     /**
      * Timer runs, each message is destroyed after 10 second. when no message, notify is removed
+     * and the timer stops; a later watch starts it again.
      */
     public void watch() {
 
-        // Runs every second, first after one second. Each call to watch schedules another task.
-        UIScheduledThreadPoolExecutor.get().scheduleAtFixedRate(new Runnable() {
+        // Runs every second, first after one second. A call while the timer runs adds no task.
+        if (watching != null && !watching.isDone()) {
+            return;
+        }
+        watching = UIScheduledThreadPoolExecutor.get().scheduleAtFixedRate(new Runnable() {
 
             @Override
             public void run() {
@@ -60,6 +70,9 @@ public class GroupPinesNotify extends PinesNotify {
                     }
                 }
                 refreshText();
+                if (visibleMessages.isEmpty()) {
+                    watching.cancel(false);
+                }
             }
         }, 1, 1, TimeUnit.SECONDS);
     }
@@ -69,7 +82,7 @@ public class GroupPinesNotify extends PinesNotify {
      * @param message
      */
     public void addMessage(final String message) {
-        // Nothing is displayed here; the text appears at the next timer tick.
+        // Nothing is displayed here; the text appears at the next tick of the timer that watch runs.
         visibleMessages.add(0, new Pair<>(Calendar.getInstance().getTime(), message));
     }
 
