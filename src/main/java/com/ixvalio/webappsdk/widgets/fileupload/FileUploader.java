@@ -7,6 +7,7 @@ import com.ponysdk.ui.server.basic.PPopupPanel;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -122,10 +123,11 @@ public class FileUploader extends PFileUpload implements StreamHandler {
                                                 // opening the stream.
                                                 target.getParentFile().mkdirs();
                                             }
-                                            FileOutputStream fileOutputStream = new FileOutputStream(target);
-                                            IOUtils.copy(item.getInputStream(), fileOutputStream);
-                                            fileOutputStream.flush();
-                                            fileOutputStream.close();
+                                            try (FileOutputStream fileOutputStream = new FileOutputStream(target);
+                                                    InputStream itemInputStream = item.getInputStream()) {
+                                                    IOUtils.copy(itemInputStream, fileOutputStream);
+                                                    fileOutputStream.flush();
+                                            }
                                             written = true;
 
                                     } catch (Throwable e) {

@@ -47,6 +47,16 @@ class FileUploaderTest {
         reports.clear();
         uploader.onStream(request("multipart/form-data; boundary=B", "--B\r\nbroken"), response());
         assertEquals(List.of("Can't receive upload file items"), reports);
+
+        // the file can't be written: a file stands where its folder should be
+        final String folder = FileUploader.TEMP_FOLDER;
+        final Path file = Files.createTempFile("upload", "");
+        FileUploader.TEMP_FOLDER = file.toString();
+        reports.clear();
+        uploader.onStream(request("multipart/form-data; boundary=B", body), response());
+        FileUploader.TEMP_FOLDER = folder;
+        Files.delete(file);
+        assertEquals(List.of("Can't upload file"), reports);
     }
 
     private static HttpServletRequest request(final String contentType, final String body) {
