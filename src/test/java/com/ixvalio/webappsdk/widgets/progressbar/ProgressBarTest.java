@@ -39,5 +39,13 @@ class ProgressBarTest {
         assertTrue(page.all(w -> w.hasStyleName("progress-out")).isEmpty());
         page.click("Start 10 s");
         assertEquals("10s", page.text("progress-remainingTime"));
+
+        // a bar started with another scale than its own counts down on that one
+        assertEquals("95%", page.call(() -> {
+            final ProgressBar bar = new ProgressBar(10);
+            bar.start(20);
+            bar.increment();
+            return bar.progressBar.getStyleProperty("width");
+        }));
     }
 }
