@@ -60,14 +60,16 @@ public class ChosenListBox extends PElement implements PNativeHandler {
     }
 
     /**
-     * Runs on every setParent call. With containsEmptyItem, each call inserts another empty option
-     * at index 0 and binds again.
+     * Runs on every setParent call. With containsEmptyItem, it inserts the empty option at index 0
+     * unless it is already there, and binds again.
      */
     @Override
     public void setParent(final PWidget parent) {
         super.setParent(parent);
         if (containsEmptyItem) {
-            insertItem(0, "");
+            if (root.options.isEmpty() || !"".equals(root.options.get(0).label)) {
+                insertItem(0, "");
+            }
             JavascriptBinder.bind(this, "bindChosenWithDeselect");
         } else {
             JavascriptBinder.bind(this, "bindChosen");
