@@ -4,9 +4,16 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.ponysdk.core.UIContext;
+import com.ponysdk.core.event.EventBus;
+import com.ponysdk.ui.server.basic.PPusher;
+import com.ponysdk.ui.server.basic.PWidget;
+import com.ponysdk.ui.server.list2.refreshable.RefreshableDataGrid;
 import com.ixvalio.webappsdk.atoms.SignIn;
+import com.ixvalio.webappsdk.atoms.blotter.AbstractBlotterAtom;
 import com.ixvalio.webappsdk.core.main.UISession;
 
+import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -66,5 +73,35 @@ class OrderBlotterAtomTest {
         screen = session.await(s -> "SUSPENDED".equals(status(s, "USD/JPY")));
         assertEquals("SUSPENDED", status(screen, "USD/JPY"), screen);
         session.disconnect();
+    }
+
+    /**
+     * The smallest blotter: one row per text.
+     */
+    static class TextBlotter extends AbstractBlotterAtom<String, String> {
+        @Override protected void initStyleName(final PWidget panel) {}
+        @Override protected void initGrid(final RefreshableDataGrid<String, String> grid) {}
+        @Override protected String getKey(final String v) { return v; }
+        @Override public boolean accept(final String v) { return true; }
+        List<String> rows() { return grid.getVisibleItems(); }
+    }
+
+    @Test
+    void aBlotterStoppedWithADrawPendingDrawsAgainOnceStarted() {
+        final UIContext ui = new UIContext(null);
+        ui.setRootEventBus(new EventBus());
+        final TextBlotter[] atom = new TextBlotter[1];
+        ui.execute(() -> {
+            PPusher.initialize();
+            atom[0] = new TextBlotter();
+            atom[0].asWidget();
+            atom[0].start();
+            atom[0].stop(); // the draw of start is still pending when the loop ends
+        });
+        ui.execute(() -> {
+            atom[0].setData("ORD-1");
+            atom[0].start();
+        });
+        assertEquals(List.of("ORD-1"), atom[0].rows());
     }
 }
