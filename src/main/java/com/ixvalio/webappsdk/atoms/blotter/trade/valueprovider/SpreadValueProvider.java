@@ -11,8 +11,8 @@ public class SpreadValueProvider implements ValueProvider<MarketDataSnapshot, Pr
         // Undefined while one side of the book is missing
         if (data.getBestAggregatedBid() == null || data.getBestAggregatedOffer() == null)
             return null;
-        Price bid = data.getBestAggregatedBid() == null ? Price.ZERO : data.getBestAggregatedBid().getPrice();
-        Price offer = data.getBestAggregatedOffer() == null ? Price.ZERO : data.getBestAggregatedOffer().getPrice();
+        Price bid = data.getBestAggregatedBid().getPrice();
+        Price offer = data.getBestAggregatedOffer().getPrice();
         return bid.substractPrice(offer).abs();
     }
 
