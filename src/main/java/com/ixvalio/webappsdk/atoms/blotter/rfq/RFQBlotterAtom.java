@@ -208,13 +208,13 @@ public class RFQBlotterAtom extends AbstractBlotterAtom<RFQID, RequestForQuote> 
     private RequestForQuote fillQuote(final RequestForQuote data, final RFQ rfq) {
         final Quote quote = STMessageFactory.newQuote(null, data.getRFQID());
         if (!rfq.getBidEntries().isEmpty()) {
-            final MarketDataEntry bidEntry = (MarketDataEntry) rfq.getBidEntries().get(0);
+            final MarketDataEntry bidEntry = rfq.getBidEntries().get(0);
             quote.setBidPrice(bidEntry.getPrice());
             quote.setBidQuantity(bidEntry.getQuantity());
             data.forceCustomField("MDEntryID", bidEntry.getMDEntryID());
         }
         if (!rfq.getOfferEntries().isEmpty()) {
-            final MarketDataEntry offerEntry = (MarketDataEntry) rfq.getOfferEntries().get(0);
+            final MarketDataEntry offerEntry = rfq.getOfferEntries().get(0);
             quote.setOfferPrice(offerEntry.getPrice());
             quote.setOfferQuantity(offerEntry.getQuantity());
             data.forceCustomField("MDEntryID", offerEntry.getMDEntryID());

@@ -3,7 +3,6 @@ package com.ixvalio.webappsdk.atoms.blotter.rfq.valueprovider;
 import com.ponysdk.ui.server.list2.valueprovider.ValueProvider;
 import com.ixvalio.messages.fields.Price;
 import com.ixvalio.messages.fields.Side;
-import com.ixvalio.messages.structures.Quote;
 import com.ixvalio.messages.structures.RequestForQuote;
 
 /**
@@ -27,9 +26,9 @@ public class ProposedPriceValueProvider implements ValueProvider<RequestForQuote
             // This is a reference comparison, so it matches only the very instance that Side.BUY()
             // returns.
             if (side == Side.BUY()) {
-                return ((Quote) data.getQuotes().get(0)).getBidPrice();
+                return data.getQuotes().get(0).getBidPrice();
             } else {
-                return ((Quote) data.getQuotes().get(0)).getOfferPrice();
+                return data.getQuotes().get(0).getOfferPrice();
             }
         }
     }
