@@ -65,10 +65,9 @@ public class RFQBlotterAtom extends AbstractBlotterAtom<RFQID, RequestForQuote> 
         // see RFQState.from.
         switch (RFQState.from(report.getRFQExecType(), report.getRFQStatus())) {
             case ADD:
-                final RFQID rfqid = report.getRFQID();
                 // The RFQ already held under this RFQID is passed in, so the report is merged with
                 // it and stored back under the same key.
-                setData(TradingDataHelper.fromRFQReport(cache.get(rfqid), report));
+                setData(TradingDataHelper.fromRFQReport(cache.get(report.getRFQID()), report));
                 draw();
                 break;
             case REMOVE:

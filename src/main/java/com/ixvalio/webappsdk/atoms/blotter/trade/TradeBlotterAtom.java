@@ -134,8 +134,7 @@ public class TradeBlotterAtom extends AbstractBlotterAtom<TradeID, Trade> {
         switch (executionReport.getOrdStatus().getValue()) {
         case '1':
         case '2':
-            final Trade trade = fromER(executionReport);
-            setData(trade);
+            setData(fromER(executionReport));
             break;
         default:
             break;

@@ -10,8 +10,7 @@ public class PriceCellRenderer implements RefreshableCellRenderer<Price, PHTML> 
 
     @Override
     public PHTML render(int row, Price value) {
-        PHTML html = Element.newPHTML(value == null ? " - " : value.niceString());
-        return html;
+        return Element.newPHTML(value == null ? " - " : value.niceString());
     }
 
     @Override

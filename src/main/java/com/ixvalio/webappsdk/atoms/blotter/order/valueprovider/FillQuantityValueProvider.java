@@ -4,7 +4,6 @@ import com.ponysdk.ui.server.list2.valueprovider.ValueProvider;
 import com.ixvalio.messages.fields.OrdType;
 import com.ixvalio.messages.fields.Quantity;
 import com.ixvalio.messages.structures.Order;
-import com.ixvalio.messages.structures.SecurityDefinition;
 import com.ixvalio.st.common.data.utils.RHDUtil;
 
 public class FillQuantityValueProvider implements ValueProvider<Order, Quantity> {
@@ -23,8 +22,7 @@ public class FillQuantityValueProvider implements ValueProvider<Order, Quantity>
             if (quantity == null) {
                 return null;
             } else {
-                final SecurityDefinition fullSecDef = order.getSecurityDefinition();
-                order.setSecurityDefinition(fullSecDef);
+                order.setSecurityDefinition(order.getSecurityDefinition());
                 // Converted to base currency using the order itself, the same way as the other
                 // quantity columns.
                 return RHDUtil.getQuantityInBaseCurrency(order, quantity);
