@@ -14,7 +14,7 @@ public class PriceCellRenderer implements RefreshableCellRenderer<Price, PHTML> 
     }
 
     @Override
-    public void update(Price value, Cell<Price, com.ponysdk.ui.server.basic.PHTML> cell) {
+    public void update(Price value, Cell<Price, PHTML> cell) {
         if (value == null) {
             cell.getW().setText(" - ");
         } else if (value.equals(cell.getValue())) { return;
