@@ -23,15 +23,15 @@ import com.ixvalio.webappsdk.widgets.icons.Icon;
 public class ActionCellRenderer implements RefreshableCellRenderer<RequestForQuote, ActionCellRenderer.Action> {
 
     @Override
-    public Action render(int row, RequestForQuote order) {
-        return new Action(order);
+    public Action render(int row, RequestForQuote rfq) {
+        return new Action(rfq);
     }
 
     @Override
-    public void update(RequestForQuote order, Cell<RequestForQuote, Action> previous) {
+    public void update(RequestForQuote rfq, Cell<RequestForQuote, Action> previous) {
         // Rebinds the existing widget to the refreshed RFQ so its icon style follows status
         // changes without rebuilding the cell.
-        previous.getW().setRFQ(order);
+        previous.getW().setRFQ(rfq);
     }
 
     public class Action implements IsPWidget, PClickHandler {
