@@ -71,7 +71,7 @@ public class CookieCipher {
         }
         final byte[] loginBytes = login.getBytes(StandardCharsets.UTF_8);
         final byte[] passwordBytes = password.getBytes(StandardCharsets.UTF_8);
-        final ByteBuffer plain = ByteBuffer.allocate(4 + loginBytes.length + passwordBytes.length);
+        final ByteBuffer plain = ByteBuffer.allocate(Integer.BYTES + loginBytes.length + passwordBytes.length);
         plain.putInt(loginBytes.length).put(loginBytes).put(passwordBytes);
 
         final byte[] iv = new byte[IV_LENGTH];
