@@ -65,10 +65,9 @@ public class RFQBlotterAtom extends AbstractBlotterAtom<RFQID, RequestForQuote> 
         // see RFQState.from.
         switch (RFQState.from(report.getRFQExecType(), report.getRFQStatus())) {
             case ADD:
-                final RFQID rfqid = report.getRFQID();
                 // The RFQ already held under this RFQID is passed in, so the report is merged with
                 // it and stored back under the same key.
-                setData(TradingDataHelper.fromRFQReport(cache.get(rfqid), report));
+                setData(TradingDataHelper.fromRFQReport(cache.get(report.getRFQID()), report));
                 draw();
                 break;
             case REMOVE:
@@ -208,13 +207,13 @@ public class RFQBlotterAtom extends AbstractBlotterAtom<RFQID, RequestForQuote> 
     private RequestForQuote fillQuote(final RequestForQuote data, final RFQ rfq) {
         final Quote quote = STMessageFactory.newQuote(null, data.getRFQID());
         if (!rfq.getBidEntries().isEmpty()) {
-            final MarketDataEntry bidEntry = (MarketDataEntry) rfq.getBidEntries().get(0);
+            final MarketDataEntry bidEntry = rfq.getBidEntries().get(0);
             quote.setBidPrice(bidEntry.getPrice());
             quote.setBidQuantity(bidEntry.getQuantity());
             data.forceCustomField("MDEntryID", bidEntry.getMDEntryID());
         }
         if (!rfq.getOfferEntries().isEmpty()) {
-            final MarketDataEntry offerEntry = (MarketDataEntry) rfq.getOfferEntries().get(0);
+            final MarketDataEntry offerEntry = rfq.getOfferEntries().get(0);
             quote.setOfferPrice(offerEntry.getPrice());
             quote.setOfferQuantity(offerEntry.getQuantity());
             data.forceCustomField("MDEntryID", offerEntry.getMDEntryID());

@@ -10,12 +10,11 @@ public class PriceCellRenderer implements RefreshableCellRenderer<Price, PHTML> 
 
     @Override
     public PHTML render(int row, Price value) {
-        PHTML html = Element.newPHTML(value == null ? " - " : value.niceString());
-        return html;
+        return Element.newPHTML(value == null ? " - " : value.niceString());
     }
 
     @Override
-    public void update(Price value, Cell<Price, com.ponysdk.ui.server.basic.PHTML> cell) {
+    public void update(Price value, Cell<Price, PHTML> cell) {
         if (value == null) {
             cell.getW().setText(" - ");
         } else if (value.equals(cell.getValue())) { return;
