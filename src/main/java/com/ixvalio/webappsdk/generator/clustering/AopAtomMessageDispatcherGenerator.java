@@ -31,7 +31,7 @@ public class AopAtomMessageDispatcherGenerator extends AbstractGenerator {
     // parameter type is mapped to the method's annotation in both directions.
     for (final Method method : domain.getMethod()) {
       if (method.getDirection() != Direction.CLIENT_2_SERVER) {
-        final String cn = ((Parameter) method.getParameter().get(0)).getClazz() + ".class";
+        final String cn = method.getParameter().get(0).getClazz() + ".class";
         // The capitalised method name must match the name AopMethodAnnotationGenerator builds,
         // e.g. "quote" becomes "Quote".
         final String annotationClassName = method.getName().substring(0, 1).toUpperCase()
