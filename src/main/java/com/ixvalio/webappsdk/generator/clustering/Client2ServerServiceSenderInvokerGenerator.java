@@ -19,7 +19,7 @@ public class Client2ServerServiceSenderInvokerGenerator extends AbstractGenerato
 
     @Override
     protected String buildClassName() {
-        // The generated interface name is the domain name plus "Sender" (line 29), so the two
+        // The generated interface name is the domain name plus "Sender", so the two
         // generated types must share one domain name.
         return domain.getName() + "SenderInvoker";
     }

@@ -126,7 +126,7 @@ public class IconGenerator extends BaseGenerator {
 			writer.addLine("final String t = (tooltip == null) ? \"\" : \"<span class=\\\"tooltip\\\">\" + tooltip + \"</span>\";");
 			writer.addLine("final String lbl = (label == null) ? \"\" : \"<span class=\\\"lbl\\\">\" + label + \"</span>\";");
 			// The class attribute value is emitted without quotes. It stays a single value only
-			// because line 56 strips spaces from names.
+			// because the reading loop above strips spaces from names.
 			writer.addLine("w.setHTML(\"<span class=\" + iconData + \"></span>\" + t + lbl);");
 			writer.addLine("w.addStyleName(\"icon\");");
 		writer.unindentBlock();
