@@ -141,8 +141,7 @@ public class SecurityCache extends MessageFilterAdapter implements SecurityServi
 
     @Override
     public SecurityDefinition getSecurityDefinition(SecurityID securityID) {
-    	SecurityDefinition securityDefinition=securities.get(securityID);
-        return securityDefinition;
+        return securities.get(securityID);
     }
 
     @Override
