@@ -12,8 +12,8 @@ public class ServiceRegistry {
      * Returns a service instance given an interface.
      */
     public static <T extends PonyService> T getService( final Class<T> serviceIntf ) {
-        // Unchecked cast: a registered service of another type only fails with ClassCastException
-        // where the caller uses the result.
-        return (T) PonyServiceRegistry.getPonyService( serviceIntf );
+        // The registry's cast is unchecked: a registered service of another type only fails with
+        // ClassCastException where the caller uses the result.
+        return PonyServiceRegistry.getPonyService( serviceIntf );
     }
 }
