@@ -96,7 +96,7 @@ public class FileUploader extends PFileUpload implements StreamHandler {
                     log.error("Can't receive upload file items", e);
 
                     for (FileUploaderHandler listener : listenerList) {
-                            ((FileUploaderHandler) listener).onFileUploadError("Can't receive upload file items");
+                            listener.onFileUploadError("Can't receive upload file items");
                     }
             }
 
@@ -134,7 +134,7 @@ public class FileUploader extends PFileUpload implements StreamHandler {
                                             log.error("Can't upload file", e);
 
                                             for (FileUploaderHandler listener : listenerList) {
-                                                    ((FileUploaderHandler) listener).onFileUploadError("Can't upload file");
+                                                    listener.onFileUploadError("Can't upload file");
                                             }
                                     }
 
@@ -156,7 +156,7 @@ public class FileUploader extends PFileUpload implements StreamHandler {
             // Reported only once the file is written at path: not after a parse or write error, nor
             // when no item matched.
             if (written) for (FileUploaderHandler listener : listenerList) {
-                    ((FileUploaderHandler) listener).onFileUploaded(split[split.length - 1], path, mimeType);
+                    listener.onFileUploaded(split[split.length - 1], path, mimeType);
             }
 
             // The response is sent as text/html.
