@@ -86,7 +86,7 @@ public class DefaultDataGridExport<D> extends AbstractWidget {
       if (SelectionMode.FULL.equals(selectionResult.getSelectionMode())) {
         final Query query = this.datagrid.buildQuery();
         query.setQueryMode(Query.QueryMode.FULL_RESULT);
-        final List<D> datas = (List<D>) this.datagrid.getDataProvider().getData(query).getData();
+        final List<D> datas = this.datagrid.getDataProvider().getData(query).getData();
         final String message = exporter.export(this.exportConfiguration.getExportableFields(), datas);
         onSuccess(exporter, message);
       } else {

@@ -78,7 +78,7 @@ public class FilterableExport<D> extends AbstractWidget {
       refresh();
     } else if (filter != null) {
       // Re-read the current filter; fall back to the plain menu if it is gone
-      filter = (Filter) new ReadFilterCommand(filter.getID(), true).execute();
+      filter = new ReadFilterCommand(filter.getID(), true).execute();
       if (filter == null) {
         refresh();
       }
@@ -100,7 +100,7 @@ public class FilterableExport<D> extends AbstractWidget {
   private void refresh(Serializable filterID) {
     // The current-fields items read this field when clicked, not when built, so a later re-read in
     // onShow changes which columns they export.
-    filter = (Filter) new ReadFilterCommand(filterID, true).execute();
+    filter = new ReadFilterCommand(filterID, true).execute();
     // A filter deleted elsewhere reads as null: the plain menu, as in onShow
     if (filter == null) {
       refresh();
@@ -177,7 +177,7 @@ public class FilterableExport<D> extends AbstractWidget {
       if (SelectionMode.FULL.equals(selectionResult.getSelectionMode())) {
         final Query query = this.datagrid.buildQuery();
         query.setQueryMode(Query.QueryMode.FULL_RESULT);
-        final List<D> datas = (List<D>) this.datagrid.getDataProvider().getData(query).getData();
+        final List<D> datas = this.datagrid.getDataProvider().getData(query).getData();
         final String message = exporter.export(fields, datas);
         onSuccess(exporter, message);
       } else {
