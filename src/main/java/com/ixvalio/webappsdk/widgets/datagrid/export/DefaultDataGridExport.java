@@ -60,14 +60,13 @@ public class DefaultDataGridExport<D> extends AbstractWidget {
   }
 
   protected PMenuItem createMenuItem(final String exportMenuName, final Exporter<D> exporter) {
-    final PMenuItem item = new PMenuItem(exportMenuName, new PCommand() {
+    return new PMenuItem(exportMenuName, new PCommand() {
 
       @Override
       public void execute() {
         doExport(exporter);
       }
     });
-    return item;
   }
 
   protected void doExport(final Exporter<D> exporter) {

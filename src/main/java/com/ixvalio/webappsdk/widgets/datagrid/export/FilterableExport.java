@@ -115,25 +115,23 @@ public class FilterableExport<D> extends AbstractWidget {
   }
 
   protected PMenuItem createMenuItem(final String exportMenuName, final Exporter<D> exporter) {
-    final PMenuItem item = new PMenuItem(exportMenuName, new PCommand() {
+    return new PMenuItem(exportMenuName, new PCommand() {
 
       @Override
       public void execute() {
         doExport(exporter);
       }
     });
-    return item;
   }
 
   protected PMenuItem createFilteredMenuItem(String exportMenuName, Exporter<D> exporter) {
-    PMenuItem item = new PMenuItem(exportMenuName, new PCommand() {
+    return new PMenuItem(exportMenuName, new PCommand() {
 
       @Override
       public void execute() {
         doFilteredExport(exporter);
       }
     });
-    return item;
   }
 
   protected void doFilteredExport(Exporter<D> exporter) {
