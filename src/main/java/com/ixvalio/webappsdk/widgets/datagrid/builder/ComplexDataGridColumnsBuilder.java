@@ -237,14 +237,12 @@ public class ComplexDataGridColumnsBuilder<D> {
             return formField;
         } else if (DATE.equals(type)) {
             // Dates are entered month first, matching the cell and export formats below.
-            final FormField<?> formField = new DateBoxFormField("MM/dd/yyyy");
-            return formField;
+            return new DateBoxFormField("MM/dd/yyyy");
         } else if (BOOLEAN.equals(type)) {
             final PListBox booleanListBox = new PListBox(true);
             booleanListBox.addItem(Boolean.TRUE.toString(), Boolean.TRUE);
             booleanListBox.addItem(Boolean.FALSE.toString(), Boolean.FALSE);
-            final ListBoxFormField<Boolean> formField = new ListBoxFormField<>(booleanListBox);
-            return formField;
+            return new ListBoxFormField<Boolean>(booleanListBox);
         }
 
         return new StringTextBoxFormField();
