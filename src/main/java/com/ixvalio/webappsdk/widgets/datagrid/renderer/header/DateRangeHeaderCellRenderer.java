@@ -178,8 +178,7 @@ public class DateRangeHeaderCellRenderer extends com.ponysdk.ui.server.list2.ren
     protected void showPopup() {
         // A new popup is built on every open and attached to the header grid. Closing it refreshes
         // the main field from the date boxes.
-        final PAttachedPopupPanel levelPopupPanel = new PAttachedPopupPanel(true, panel);
-        final PPopupPanel popupWidget = levelPopupPanel;
+        final PPopupPanel popupWidget = new PAttachedPopupPanel(true, panel);
         popupWidget.setWidget(popupContent);
         popupWidget.show();
         popupWidget.addCloseHandler(new PCloseHandler() {
