@@ -99,10 +99,10 @@ public class DateRangeHeaderCellRenderer extends com.ponysdk.ui.server.list2.ren
         });
     }
 
-    private void addKeyUpHandler(final FormField<?> mainFormFieldfield) {
+    private void addKeyUpHandler(final FormField<?> dateFormField) {
         // Enter in either date box tells every filter listener the filter changed. The renderer
         // also registers itself as a listener of that box.
-        mainFormFieldfield.asWidget().addDomHandler(new PKeyUpFilterHandler(PKeyCodes.ENTER) {
+        dateFormField.asWidget().addDomHandler(new PKeyUpFilterHandler(PKeyCodes.ENTER) {
 
             @Override
             public void onKeyUp(final PKeyUpEvent keyUpEvent) {
@@ -112,7 +112,7 @@ public class DateRangeHeaderCellRenderer extends com.ponysdk.ui.server.list2.ren
                 }
             }
         }, PKeyUpEvent.TYPE);
-        mainFormFieldfield.addFormFieldListener(this);
+        dateFormField.addFormFieldListener(this);
     }
 
     @Override
