@@ -175,9 +175,7 @@ public class QuantityInputBox implements IsPWidget, PClickHandler
 			unscaledValue++;
 		}
 
-		Quantity newQuantity = Quantity.createQuantity(ScaledDecimal.createScaledDecimal(unscaledValue, scaledValue));
-
-		return newQuantity;
+		return Quantity.createQuantity(ScaledDecimal.createScaledDecimal(unscaledValue, scaledValue));
 	}
 
 	/**
