@@ -157,7 +157,7 @@ public class QuantityInputBox implements IsPWidget, PClickHandler
 		ScaledDecimal scaledDecimal = quantity.getValueAsScaledDecimal();
 
 		long unscaledValue = scaledDecimal.getUnscaledValue();
-		byte scaledValue = scaledDecimal.getScale();
+		byte scale = scaledDecimal.getScale();
 
 		if (nextIsLesser)
 		{
@@ -167,7 +167,7 @@ public class QuantityInputBox implements IsPWidget, PClickHandler
 			}
 			else
 			{
-				scaledValue++;
+				scale++;
 			}
 		}
 		else
@@ -175,7 +175,7 @@ public class QuantityInputBox implements IsPWidget, PClickHandler
 			unscaledValue++;
 		}
 
-		return Quantity.createQuantity(ScaledDecimal.createScaledDecimal(unscaledValue, scaledValue));
+		return Quantity.createQuantity(ScaledDecimal.createScaledDecimal(unscaledValue, scale));
 	}
 
 	/**
