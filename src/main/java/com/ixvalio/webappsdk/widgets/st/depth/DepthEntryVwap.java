@@ -207,13 +207,13 @@ public class DepthEntryVwap extends DepthEntry implements QuantityInputBox.Quant
             // time is removed: the off style if there was no entry, otherwise the one derived from
             // the last tradability.
             if (lastEntry == null) {
-                price.removeStyleName("trade-off");
+                price.removeStyleName(DepthTradability.STYLE_OFF);
             } else {
                 price.removeStyleName(depthTradability.getLastStyleName(side));
             }
 
             if (newEntry == null) {
-                price.addStyleName("trade-off");
+                price.addStyleName(DepthTradability.STYLE_OFF);
             } else {
                 price.addStyleName(depthTradability.getCurrentStyleName(side));
             }
