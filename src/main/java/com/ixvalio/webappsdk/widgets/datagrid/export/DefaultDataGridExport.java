@@ -60,14 +60,13 @@ public class DefaultDataGridExport<D> extends AbstractWidget {
   }
 
   protected PMenuItem createMenuItem(final String exportMenuName, final Exporter<D> exporter) {
-    final PMenuItem item = new PMenuItem(exportMenuName, new PCommand() {
+    return new PMenuItem(exportMenuName, new PCommand() {
 
       @Override
       public void execute() {
         doExport(exporter);
       }
     });
-    return item;
   }
 
   protected void doExport(final Exporter<D> exporter) {
@@ -86,7 +85,7 @@ public class DefaultDataGridExport<D> extends AbstractWidget {
       if (SelectionMode.FULL.equals(selectionResult.getSelectionMode())) {
         final Query query = this.datagrid.buildQuery();
         query.setQueryMode(Query.QueryMode.FULL_RESULT);
-        final List<D> datas = (List<D>) this.datagrid.getDataProvider().getData(query).getData();
+        final List<D> datas = this.datagrid.getDataProvider().getData(query).getData();
         final String message = exporter.export(this.exportConfiguration.getExportableFields(), datas);
         onSuccess(exporter, message);
       } else {

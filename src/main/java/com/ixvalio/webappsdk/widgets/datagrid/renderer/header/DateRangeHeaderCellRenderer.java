@@ -99,10 +99,10 @@ public class DateRangeHeaderCellRenderer extends com.ponysdk.ui.server.list2.ren
         });
     }
 
-    private void addKeyUpHandler(final FormField<?> mainFormFieldfield) {
+    private void addKeyUpHandler(final FormField<?> dateFormField) {
         // Enter in either date box tells every filter listener the filter changed. The renderer
         // also registers itself as a listener of that box.
-        mainFormFieldfield.asWidget().addDomHandler(new PKeyUpFilterHandler(PKeyCodes.ENTER) {
+        dateFormField.asWidget().addDomHandler(new PKeyUpFilterHandler(PKeyCodes.ENTER) {
 
             @Override
             public void onKeyUp(final PKeyUpEvent keyUpEvent) {
@@ -112,7 +112,7 @@ public class DateRangeHeaderCellRenderer extends com.ponysdk.ui.server.list2.ren
                 }
             }
         }, PKeyUpEvent.TYPE);
-        mainFormFieldfield.addFormFieldListener(this);
+        dateFormField.addFormFieldListener(this);
     }
 
     @Override
@@ -178,8 +178,7 @@ public class DateRangeHeaderCellRenderer extends com.ponysdk.ui.server.list2.ren
     protected void showPopup() {
         // A new popup is built on every open and attached to the header grid. Closing it refreshes
         // the main field from the date boxes.
-        final PAttachedPopupPanel levelPopupPanel = new PAttachedPopupPanel(true, panel);
-        final PPopupPanel popupWidget = levelPopupPanel;
+        final PPopupPanel popupWidget = new PAttachedPopupPanel(true, panel);
         popupWidget.setWidget(popupContent);
         popupWidget.show();
         popupWidget.addCloseHandler(new PCloseHandler() {
