@@ -405,7 +405,7 @@ public class MessageDispatcher implements MessageListenerAware, DataListener {
 	 */
 	public static MessageDispatcher get(){
 		final UIContext session = UIContext.get();
-		MessageDispatcher root = (MessageDispatcher)session.getAttribute(MESSAGE_LISTENER);
+		MessageDispatcher root = session.getAttribute(MESSAGE_LISTENER);
 		// The dispatcher is created and registered only when the session attribute is absent.
 		// Repeated calls within a session reuse it and never add a second data listener to
 		// PPusher.
