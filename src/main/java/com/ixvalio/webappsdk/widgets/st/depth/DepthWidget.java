@@ -220,7 +220,7 @@ public class DepthWidget implements IsPWidget {
             }
         }
 
-        for (int i = 0; i < depthSizeVisible && i < depthSizeVisible; i++) {
+        for (int i = 0; i < depthSizeVisible; i++) {
 
             DepthEntry depthEntry;
             // Rows are created lazily until there are depthSizeVisible of them, and existing rows
