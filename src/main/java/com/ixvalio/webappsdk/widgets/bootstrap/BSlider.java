@@ -40,13 +40,13 @@ public class BSlider extends PElement implements PNativeHandler {
         this.inf = inf;
         this.sup = sup;
         addNativeHandler(this);
-        setAttribute("id", new StringBuilder().append(getID()).toString());
+        setAttribute("id", String.valueOf(getID()));
         setAttribute("data-slider-id", sliderID);
-        setAttribute("data-slider-min", new StringBuilder().append(inf).toString());
-        setAttribute("data-slider-max", new StringBuilder().append(sup).toString());
+        setAttribute("data-slider-min", String.valueOf(inf));
+        setAttribute("data-slider-max", String.valueOf(sup));
         // The two starting handle positions as a bracketed pair; for example, 10 and 90 give
         // "[10,90]".
-        setAttribute("data-slider-value", new StringBuilder().append("[").append(currentInf).append(",").append(currentSup).append("]").toString());
+        setAttribute("data-slider-value", "[" + currentInf + "," + currentSup + "]");
         JavascriptBinder.bind(this, "bindSlider");
     }
 
@@ -89,17 +89,17 @@ public class BSlider extends PElement implements PNativeHandler {
      * an event.
      */
     public BSlider setMin(final int min) {
-        setAttribute("data-slider-min", new StringBuilder().append(min).toString());
+        setAttribute("data-slider-min", String.valueOf(min));
         return this;
     }
 
     public BSlider setMax(final int max) {
-        setAttribute("data-slider-max", new StringBuilder().append(max).toString());
+        setAttribute("data-slider-max", String.valueOf(max));
         return this;
     }
 
     public BSlider setStep(final int step) {
-        setAttribute("data-slider-step", new StringBuilder().append(step).toString());
+        setAttribute("data-slider-step", String.valueOf(step));
         return this;
     }
 

@@ -17,7 +17,7 @@ public class BTabbableNavTab extends PElement {
 
     public BTabbableNavTab() {
         super("div");
-        this.setAttribute("id", new StringBuilder().append(getID()).toString());
+        this.setAttribute("id", String.valueOf(getID()));
         BStyle.TABBABLE.attachStyle(this);
         BStyle.TAB_CONTENT.attachStyle(tabContent);
         this.add(navTab);

@@ -48,8 +48,8 @@ public class ChosenListBox extends PElement implements PNativeHandler {
         super("select");
         // The widget ID plus "_chzn"; for example, 17 gives "17_chzn". Show and hide act on this
         // element, not on the select.
-        this.chosenID = new StringBuilder().append(getID()).append("_chzn").toString();
-        this.setProperty("id", new StringBuilder().append(getID()).toString());
+        this.chosenID = getID() + "_chzn";
+        this.setProperty("id", String.valueOf(getID()));
         addNativeHandler(this);
         this.addStyleName("chzn-select");
         this.containsEmptyItem = containsEmptyItem;
@@ -257,7 +257,7 @@ public class ChosenListBox extends PElement implements PNativeHandler {
         for (final String string : itemLabels) {
             // For example, labels mapped to IDs 5 and 7 give "[5,7]". An unknown label contributes
             // -1.
-            labelArray = labelArray.append(new StringBuilder().append(findID(root, string)).append(",").toString());
+            labelArray = labelArray.append(findID(root, string) + ",");
         }
         // drop the trailing comma, if any item was appended
         if (!itemLabels.isEmpty()) {
@@ -319,7 +319,7 @@ public class ChosenListBox extends PElement implements PNativeHandler {
             super("option");
             this.label = label;
             this.setInnerText(label);
-            this.setProperty("value", new StringBuilder().append(getID()).toString());
+            this.setProperty("value", String.valueOf(getID()));
             this.optionGroup = optionGroup;
             this.hiddenValue = hiddenValue;
         }
