@@ -63,7 +63,7 @@ public class TimeBoxFormField extends FormField<Date> implements PChangeHandler 
     private TimeZone currentTimeZone;
 
     public TimeBoxFormField() {
-        this((DataConverter<String, Date>) new DateConverter());
+        this(new DateConverter());
     }
 
     @SuppressWarnings("unchecked")
