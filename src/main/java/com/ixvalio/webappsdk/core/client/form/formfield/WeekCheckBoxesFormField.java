@@ -105,8 +105,8 @@ public class WeekCheckBoxesFormField extends FormField<String> {
 
     protected void reset0() {
         for (Iterator<Map.Entry<Integer, PCheckBox>> it = this.checkBoxByDay.entrySet().iterator(); it.hasNext();) {
-            final PCheckBox key = it.next().getValue();
-            key.setValue(Boolean.FALSE);
+            final PCheckBox checkBox = it.next().getValue();
+            checkBox.setValue(Boolean.FALSE);
         }
     }
 
@@ -145,13 +145,11 @@ public class WeekCheckBoxesFormField extends FormField<String> {
             return;
         }
         reset0();
-        final List<String> parse = parse(value);
-        for (final String num : parse) {
+        for (final String num : parse(value)) {
             // Non-numeric tokens are logged and skipped; numbers outside 1 to 7 are ignored
             // silently.
             try {
-                final int parseInt = Integer.parseInt(num);
-                final Integer day = Integer.valueOf(parseInt);
+                final Integer day = Integer.valueOf(num);
                 final PCheckBox pCheckBox = this.checkBoxByDay.get(day);
                 if (pCheckBox != null) {
                     pCheckBox.setValue(Boolean.TRUE);
