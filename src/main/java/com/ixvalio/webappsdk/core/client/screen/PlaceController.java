@@ -85,9 +85,9 @@ public class PlaceController implements PlaceChangeHandler, ApplicationContextAw
 	@Override
 	public void setApplicationContext(final ApplicationContext applicationContext) throws BeansException {
 		// Every Screen bean in the context is registered by its place class.
-		final Map<String, Screen> screens = applicationContext.getBeansOfType(Screen.class);
+		final Map<String, Screen> screenBeans = applicationContext.getBeansOfType(Screen.class);
 
-		for (final Screen<? extends Place> screen : screens.values()) {
+		for (final Screen<? extends Place> screen : screenBeans.values()) {
 			addScreen(screen);
 		}
 	}
