@@ -43,14 +43,14 @@ public class XLSExporter<T> implements Exporter<T> {
 
     @Override
     public String export(final List<RenderableExportableField<T>> exportableFields, final List<T> records) throws Exception {
-        final short BORDER = (short) 1;
+        final short BORDER = CellStyle.BORDER_THIN;
         final short HEADER_COLOR = IndexedColors.PALE_BLUE.getIndex();
         final Workbook wb = new XSSFWorkbook();
         final Sheet sheet = wb.createSheet();
         final CellStyle headerCellStyle = wb.createCellStyle();
         headerCellStyle.setFillForegroundColor(HEADER_COLOR);
         // Pattern 1 is a solid fill; without a fill pattern the header colour would not show.
-        headerCellStyle.setFillPattern((short) 1);
+        headerCellStyle.setFillPattern(CellStyle.SOLID_FOREGROUND);
         final CellStyle dataCellStyle = wb.createCellStyle();
         dataCellStyle.setBorderBottom(BORDER);
         dataCellStyle.setBottomBorderColor(HEADER_COLOR);
