@@ -30,7 +30,7 @@ public class SSOServlet extends HttpServlet {
         String token = req.getParameter("token");
         String login = req.getParameter("login");
         if (userID == null || token == null || login == null) {
-            resp.sendError(401);
+            resp.sendError(HttpServletResponse.SC_UNAUTHORIZED);
         } else {
             SSOInfo ssoInfo = new SSOInfo();
             ssoInfo.userID = userID;
