@@ -113,8 +113,8 @@ public class SessionManager implements ApplicationContextAware, ConnectionStatus
         userByApplication.put(application, user);
         applicationByUserID.put(user.getUserID(), application);
 
-        for (SessionListener session : listeners) {
-            session.onSessionCreated(user);
+        for (SessionListener listener : listeners) {
+            listener.onSessionCreated(user);
         }
     }
 
@@ -156,8 +156,8 @@ public class SessionManager implements ApplicationContextAware, ConnectionStatus
         applicationByUserID.remove(user.getUserID());
 
         // Listeners are told before the logout is sent.
-        for (SessionListener session : listeners) {
-            session.onSessionDestroyed(user);
+        for (SessionListener listener : listeners) {
+            listener.onSessionDestroyed(user);
         }
 
         // The logout is addressed to the user by setting their user ID as sender sub ID.
