@@ -71,7 +71,7 @@ public class DiscoveringMessageFilterChainFactory implements ApplicationContextA
             String msg = "";
             Iterator<MessageFilter> it = filters.iterator();
             while (it.hasNext()) {
-                MessageFilter next = (MessageFilter) it.next();
+                MessageFilter next = it.next();
                 msg += next.getClass().getSimpleName();
                 if (it.hasNext()) {
                     msg += " => ";
