@@ -7,7 +7,6 @@ import com.ixvalio.messages.fields.MDRequestType;
 import com.ixvalio.messages.fields.SecurityID;
 import com.ixvalio.messages.fields.Status;
 import com.ixvalio.messages.fields.UserID;
-import com.ixvalio.messages.structures.MarketDataEntry;
 import com.ixvalio.messages.structures.MarketDataReport;
 import com.ixvalio.messages.structures.MarketDataSnapshot;
 import com.ixvalio.messages.structures.User;
@@ -92,8 +91,8 @@ public class MDSSmoother implements InitializingBean, SessionListener {
             }
 
             // Best bid and offer are taken from the first entry of each side.
-            if (message.getBidEntryCount() > 0) message.setBestAggregatedBid((MarketDataEntry) message.getBidEntries().get(0));
-            if (message.getOfferEntryCount() > 0) message.setBestAggregatedOffer((MarketDataEntry) message.getOfferEntries().get(0));
+            if (message.getBidEntryCount() > 0) message.setBestAggregatedBid(message.getBidEntries().get(0));
+            if (message.getOfferEntryCount() > 0) message.setBestAggregatedOffer(message.getOfferEntries().get(0));
 
             // Snapshots with no security definition have no key and are not kept.
             if (message.getSecurityDefinition() != null) {
