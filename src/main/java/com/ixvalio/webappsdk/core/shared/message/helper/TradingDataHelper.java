@@ -145,12 +145,12 @@ public class TradingDataHelper {
 			if (mds.getBestAggregatedBid() != null)
 				return mds.getBestAggregatedBid().getPrice();
 			else if (mds.getBidEntryCount() > 0)
-				return ((MarketDataEntry) mds.getBidEntries().get(0)).getPrice();
+				return mds.getBidEntries().get(0).getPrice();
 		} else {
 			if (mds.getBestAggregatedOffer() != null)
 				return mds.getBestAggregatedOffer().getPrice();
 			else if (mds.getOfferEntryCount() > 0)
-				return ((MarketDataEntry) mds.getOfferEntries().get(0)).getPrice();
+				return mds.getOfferEntries().get(0).getPrice();
 		}
 
 		return null;
