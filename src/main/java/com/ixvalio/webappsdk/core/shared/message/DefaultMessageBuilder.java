@@ -54,8 +54,7 @@ public class DefaultMessageBuilder implements MessageBuilder {
 
     @Override
     public Logout newLogout() {
-        Logout logout = STMessageFactory.newLogout(IDGenerator.nextLogoutRequestID());
-        return logout;
+        return STMessageFactory.newLogout(IDGenerator.nextLogoutRequestID());
     }
 
     /**
@@ -63,20 +62,17 @@ public class DefaultMessageBuilder implements MessageBuilder {
      */
     @Override
     public Logon newLogon(LogonRequestID logonRequestID, Login login, Password password) {
-        Logon logon = STMessageFactory.newLogon(logonRequestID, login, password);
-        return logon;
+        return STMessageFactory.newLogon(logonRequestID, login, password);
     }
 
     @Override
     public Logon newLogon(Login login, Password password) {
-        Logon logon = STMessageFactory.newLogon(IDGenerator.nextLogonRequestID(), login, password);
-        return logon;
+        return STMessageFactory.newLogon(IDGenerator.nextLogonRequestID(), login, password);
     }
 
     @Override
     public Logon newLogon(String login, String password) {
-        Logon logon = STMessageFactory.newLogon(IDGenerator.nextLogonRequestID(), Login.createLogin(login), Password.createPassword(password));
-        return logon;
+        return STMessageFactory.newLogon(IDGenerator.nextLogonRequestID(), Login.createLogin(login), Password.createPassword(password));
     }
 
     /**
