@@ -160,7 +160,7 @@ public interface MessageBuilder {
 	 */
 	NewOrderOperation newOrderOperationFromNewOrderSingle(NewOrderSingle newOrderSingle);
 
-	public RPCRequest newRPCRequest(String MethodName, String ServiceName, List<Object> value);
+	public RPCRequest newRPCRequest(String beanName, String method, List<Object> arguments);
 
 	/**
 	 * TradingDataHelper has static methods with the same signatures as this one and as both
