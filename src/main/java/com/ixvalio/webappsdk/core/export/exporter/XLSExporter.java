@@ -49,7 +49,7 @@ public class XLSExporter<T> implements Exporter<T> {
         final Sheet sheet = wb.createSheet();
         final CellStyle headerCellStyle = wb.createCellStyle();
         headerCellStyle.setFillForegroundColor(HEADER_COLOR);
-        // Pattern 1 is a solid fill; without a fill pattern the header colour would not show.
+        // Without a fill pattern the header colour would not show.
         headerCellStyle.setFillPattern(CellStyle.SOLID_FOREGROUND);
         final CellStyle dataCellStyle = wb.createCellStyle();
         dataCellStyle.setBorderBottom(BORDER);
@@ -118,7 +118,7 @@ public class XLSExporter<T> implements Exporter<T> {
         });
         // Counts records, not sheet rows: 5 records into "trades" gives "5 row(s) exported in
         // trades".
-        return new StringBuilder().append(records.size()).append(" row(s) exported in ").append(this.fileName).toString();
+        return records.size() + " row(s) exported in " + this.fileName;
     }
 
     /**
